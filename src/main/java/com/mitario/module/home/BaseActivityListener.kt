@@ -1,0 +1,7 @@
+package com.mitario.module.home
+
+interface BaseActivityListener {
+    fun onPrinterConnected();
+    fun onPrinterUnableConnect();
+
+}

@@ -1,0 +1,9 @@
+package com.mitario.module.remot_config
+
+/**
+ * Either environment block may be missing, so both are nullable.
+ */
+data class RootAppDetails(
+    val live:AppInfo?,
+    val staging:AppInfo?
+)

@@ -1,0 +1,18 @@
+package com.mitario.module.swiggy_reject_reason.model
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class ExtraData(
+        @Expose
+        @SerializedName("oos_item_ids")
+        var moos: Map<String, String>? = null,
+
+        @Expose
+        @SerializedName("nxt_avbl_time")
+        var nextAvailableTime: String? = null,
+
+        @Expose
+        @SerializedName("delivery_tracking")
+        var delivery_tracking: Int? = null,
+)

@@ -1,0 +1,24 @@
+package com.mitario.myutils
+
+import android.app.Service
+import android.content.Intent
+import android.os.IBinder
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ServiceLifecycleDispatcher
+
+/**
+ * Service that is a LifecycleOwner through ServiceLifecycleDispatcher. Binding isn't supported, so
+ * onBind returns null.
+ */
+class MqttNewService : Service(), LifecycleOwner {
+    private val mDispatcher = ServiceLifecycleDispatcher(this)
+
+    override fun onBind(intent: Intent): IBinder? {
+        return null
+    }
+
+    override fun getLifecycle(): Lifecycle {
+        return mDispatcher.lifecycle
+    }
+}
