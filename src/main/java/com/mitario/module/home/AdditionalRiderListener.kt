@@ -19,7 +19,7 @@ class AdditionalRiderListener(
      */
     override fun onApiCallBack(isSuccess: Boolean?, riderReq: RiderRequestRes?) {
         val converter = OrderInnerInfoConverter()
-        val ofInfo = converter.toOrderInfo(orderInfo?.getOrderJson())
+        val ofInfo = converter.toOrderInfo(orderInfo?.orderJson)
         // Creates an empty rider request only when the order JSON parsed but had none.
         if (ofInfo?.riderRequestRes == null && ofInfo != null) {
             ofInfo.riderRequestRes = RiderRequestRes()
@@ -29,7 +29,7 @@ class AdditionalRiderListener(
         val finalJson = converter.fromOrderInfo(ofInfo)
         // A null adapter or list leaves the row untouched.
         val orderItem = activity.onlineOrderAdapter?.datata?.get(position)
-        orderItem?.setOrderJson(finalJson)
+        orderItem?.orderJson = finalJson
         activity.onlineOrderAdapter?.notifyItemChanged(position)
     }
 }

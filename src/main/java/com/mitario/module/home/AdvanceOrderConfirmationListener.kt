@@ -16,18 +16,18 @@ class AdvanceOrderConfirmationListener(
 ) : AdvanceOrderConfirmationDialog.AdvanceOrderConfirmationDialogClickListener {
     override fun onAcceptClick() {
         // Throws if the order has no ID.
-        activity.setCurrentItemId(orderInfo.getId()!!)
-        val orderJsonObject = OrderInnerInfoConverter().toOrderInfo(orderInfo.getOrderJson())
+        activity.currentItemId = orderInfo.id!!
+        val orderJsonObject = OrderInnerInfoConverter().toOrderInfo(orderInfo.orderJson)
         // A missing or non-numeric prep time yields null; for example "15" gives 15, but "15m"
         // gives null.
-        val minPrepTime = orderJsonObject?.getOrder()?.getMinPrepTime()?.toIntOrNull()
+        val minPrepTime = orderJsonObject?.order?.minPrepTime?.toIntOrNull()
         activity.setAdvanceOrder(orderInfo, position)
         // Only Swiggy and Toing orders with a positive prep time show the dialog. Others, or a
         // prep time of zero, are accepted directly.
         if (minPrepTime != null
             && minPrepTime > 0
-            && (orderInfo.getUserId() == GlobalConstants.SWIGGY_USERID
-                    || orderInfo.getUserId() == GlobalConstants.TOING_USERID)
+            && (orderInfo.userId == GlobalConstants.SWIGGY_USERID
+                    || orderInfo.userId == GlobalConstants.TOING_USERID)
         ) {
             val dialog = MinPrepTimeDialog(activity, orderInfo)
             dialog.show()
@@ -36,7 +36,7 @@ class AdvanceOrderConfirmationListener(
             }
             // The order is accepted only when the dialog reports success.
             dialog.setIDialogListener(
-                AdvanceOrderMinPrepSuccessListener(activity, position)
+                MinPrepSuccessListener(activity, position)
             )
         } else {
             activity.updateOrderStatus(

@@ -190,6 +190,51 @@ class HomeActivity : BaseActivity(),
     private var userResetBroadcastReceiver = UserResetBroadcastReceiver()
     private var userUpdatesBroadcastReceiver = UserUpdatesBroadcastReceiver()
     private var registerNetworkBoradCastReciver = NetworkChangeReceiver()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_home)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val toggle = ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
+        drawer.addDrawerListener(toggle)
+        toggle.syncState()
+        val navView = findViewById<NavigationView>(R.id.nav_view)
+        navView.setNavigationItemSelectedListener(this)
+        navView.menu.findItem(R.id.printer_config).isVisible = MyPreference.getAppPrefBool(MyPreference.KEY_IS_PRINT_ENABLE, false)
+        tooltipManager = ToolTipsManager(this)
+        isFromAdvanceOrderNotification = intent.getBooleanExtra(GlobalConstants.IS_FROM_ADVANCE_ORDER_NOTIFICATION, false)
+        registerUserUpdatesBroadcast()
+        registerUserResetUpdatesBroadcast()
+        registerNetworkBroadcast()
+        checkEbillServices()
+        getRiderListApi()
+        startPeriodicSyncWork()
+        mqttService()
+        showSwiggyOutletStatusDialog()
+        checkZomatoAutoAccept()
+    }
+
+    // Shows the orders of masterOrderList whose order number contains the search text.
+    private fun updateFilteredList() {
+        masterOrderListSearch.clear()
+        masterOrderList.filterTo(masterOrderListSearch) { (it.clientOrderId ?: "").contains(searchQuery) }
+        onlineOrderAdapter?.notifyDataSetChanged()
+        setNoItemLabel()
+        findViewById<TextView>(R.id.tvNoItemFound).visibility = if (masterOrderListSearch.isEmpty()) View.VISIBLE else View.GONE
+    }
+
+    private fun setNoItemLabel() {
+        val list = when (MyPreference.getAppPrefString(CURRENT_ITEM_LIST)) {
+            ACCEPTED_ORDER_FLAG -> "accepted"
+            REJECTED_ORDER_FLAG -> "rejected"
+            ADVANCE_ORDER_FLAG -> "advance"
+            else -> "pending"
+        }
+        findViewById<TextView>(R.id.tvNoItemFound).text = if (searchQuery.isEmpty()) "No $list orders" else "No $list order matches $searchQuery"
+    }
+
     private fun setTitle() {
         // A suffix for the title, e.g. 12 rows give "Pending Order (12)". An empty adapter leaves
         // only a trailing space after the label.
@@ -220,11 +265,11 @@ class HomeActivity : BaseActivity(),
         // The return value is not used, so this method does not handle the result.
         ApiCall.getInstance()
             .getOnlineOrderList(
-                orderId = orderId,
-                baseContext = baseContext,
+                oid = orderId,
+                context = baseContext,
                 isAdvanceOrder = isAdvanceOrder,
                 page = page,
-                callFrom = "home"
+                screen = "home"
             )
     }
 
@@ -263,7 +308,7 @@ class HomeActivity : BaseActivity(),
                                             getString(R.string.text_toing_by_swiggy)
                                         else getString(R.string.text_swiggy)).toString()
                                                 + ": " + orderInfo.clientOrderId, msg,
-                                        "Okay", OkayButtonClick(this@HomeActivity)
+                                        "Okay", RefreshOrdersClick(this@HomeActivity)
                                     )
                                 }
                             }
@@ -274,7 +319,7 @@ class HomeActivity : BaseActivity(),
                 override fun onClick() {
                 }
             },
-            isMultiLine = true, isShowEdtView = true,hint = "Reason"
+            isMsgEditable = true, isMsgMandatory = true, msgHint = "Reason"
         )
     }
 
@@ -394,7 +439,7 @@ class HomeActivity : BaseActivity(),
                     "Confirmation",
                     "Are you sure want to reset sync code ?",
                     "Reset",
-                    "No", object : ButtonClick() {
+                    "No", object : ButtonClick {
                         override fun onClick() {
                             // The steps run in this order: notifications are cleared, the MQTT
                             // connections are closed and the service stopped, then sound stops.
@@ -542,9 +587,9 @@ class HomeActivity : BaseActivity(),
 
         findViewById<LottieAnimationView>(R.id.lottie_transition)?.visibility = View.VISIBLE
         // Response handling, including the case where `it` is null, is done in
-        // updateOrderStatusLambda6. It receives the rider-details flag so it can branch on it.
+        // onOrderStatusUpdated. It receives the rider-details flag so it can branch on it.
         ApiCall.getInstance().updateOrderStatus(req, baseContext)?.observe(this, Observer {
-            updateOrderStatusLambda6(status, this, position, orderInfo, isUpdateRiderDetails, it)
+            onOrderStatusUpdated(status, position, orderInfo, isUpdateRiderDetails, it)
         })
     }
 
@@ -603,7 +648,7 @@ class HomeActivity : BaseActivity(),
                     CommonMethods.appendOnlineOrderLog(
                         "API :: petpoojaorders/update_order_status " +
                                 "  Order ID :: " + orderInfo.clientOrderId + "   Order Status :: " + response.status +
-                                "   Device ID :: " + MyUtils.deviceId
+                                "   Device ID :: " + MyUtils.getDeviceId()
                     )
 
                 }
@@ -725,10 +770,10 @@ class HomeActivity : BaseActivity(),
                 if (defaultSelectedReason == "Items out of stock") {
                     val fragment = ZomatoItemOutOfStockDialogue.newInstance(orderInfo,
                         object : ZomatoLooseCustomerCallBack {
-                            override fun onLooseCustomer(reason: String) {
+                            override fun zomatoRejectCallBack(status: String?, reason: String?, extraData: String?) {
                                 // Zomato rejects with the reason returned by its out-of-stock
                                 // sheet, not with the selected reason.
-                                updateOrderStatus(orderInfo, REJECTED_ORDER_FLAG, position, reason)
+                                updateOrderStatus(orderInfo, REJECTED_ORDER_FLAG, position, reason ?: "", extraData)
                             }
                         })
                     BottomSheetCommon(fragment).show(supportFragmentManager, "ZomatoItemOutOfStockDialogue")
@@ -755,7 +800,7 @@ class HomeActivity : BaseActivity(),
                 if (defaultSelectedReason == "Items out of stock") {
                     val fragment = GenericOrderItemOutOfStockDialogue.newInstance(orderInfo,
                         object : GenericOrderLooseCustomerCallBack {
-                            override fun onLooseCustomer() {
+                            override fun genericOrderRejectCallBack() {
                                 updateOrderStatus(orderInfo, REJECTED_ORDER_FLAG, position, defaultSelectedReason)
                             }
                         })
@@ -834,7 +879,7 @@ class HomeActivity : BaseActivity(),
         }
 
         rvReason.adapter = ReasonAdapter(reasonArray, defaultSelectedReason, object : ItemClickListener {
-            override fun onItemClick(reason: String) {
+            override fun onClick(reason: String, pos: Int) {
                 defaultSelectedReason = reason
                 // An empty selection lets the user type a custom reason
                 if (reason.isEmpty()) {
@@ -995,7 +1040,7 @@ class HomeActivity : BaseActivity(),
             override fun onAccept(orderInfo: OrderInfo, position: Int) {
                 // Zomato advance orders use their own confirmation sheet and return early, so they
                 // never reach the prep-time flow or currentItemId.
-                if (orderInfo.getUserId() == GlobalConstants.ZOMATO_USERID && orderInfo.getAdvancedOrder() != null && orderInfo.getAdvancedOrder().equals("Y")) {
+                if (orderInfo.userId == GlobalConstants.ZOMATO_USERID && orderInfo.advancedOrder != null && orderInfo.advancedOrder.equals("Y")) {
                     val bottomSheet = AdvanceOrderConfirmationDialog(
                         this@HomeActivity,
                         orderInfo,
@@ -1006,7 +1051,7 @@ class HomeActivity : BaseActivity(),
                 }
                 // currentItemId is recorded before any dialog opens, and the !! throws if the
                 // order has no id.
-                currentItemId = orderInfo.getId()!!
+                currentItemId = orderInfo.id!!
                 val order = OrderInnerInfoConverter().toOrderInfo(orderInfo.orderJson)
                 var minPrepTime = order?.order?.minPrepTime?.toIntOrNull()
 
@@ -1014,7 +1059,7 @@ class HomeActivity : BaseActivity(),
                 // Only orders that are not from Swiggy, Toing or Zomato fall back to the stored
                 // minimum prep time when their own value is missing or not positive. The stored
                 // value defaults to 0, which skips the prep-time dialog.
-                if (orderInfo.getUserId() != GlobalConstants.SWIGGY_USERID && orderInfo.getUserId() != GlobalConstants.TOING_USERID && orderInfo.getUserId() != GlobalConstants.ZOMATO_USERID && (minPrepTime ?: 0) <= 0) {
+                if (orderInfo.userId != GlobalConstants.SWIGGY_USERID && orderInfo.userId != GlobalConstants.TOING_USERID && orderInfo.userId != GlobalConstants.ZOMATO_USERID && (minPrepTime ?: 0) <= 0) {
                     minPrepTime =
                         MyPreference.getAppPrefInt(MyPreference.MINIMUM_PREP_TIME, 0)
                 }
@@ -1024,7 +1069,7 @@ class HomeActivity : BaseActivity(),
                 setAdvanceOrder(orderInfo, position)
                 // The prep-time dialog opens only when the prep time is positive and advancedOrder
                 // is present and not "Y". A null advancedOrder goes straight to acceptance.
-                if (minPrepTime != null && minPrepTime > 0 && orderInfo.getAdvancedOrder() != null && !orderInfo.getAdvancedOrder()
+                if (minPrepTime != null && minPrepTime > 0 && orderInfo.advancedOrder != null && !orderInfo.advancedOrder
                         .equals("Y")
                 ) {
                     val orderDetailDialog =
@@ -1035,7 +1080,7 @@ class HomeActivity : BaseActivity(),
                         MyUtils.setDialogLayoutManager(window, this@HomeActivity, 0.4)
                     }
                     orderDetailDialog.setIDialogListener(
-                        MinPrepTimeDialogListener(
+                        MinPrepSuccessListener(
                             this@HomeActivity,
                             position
                         )
@@ -1053,12 +1098,12 @@ class HomeActivity : BaseActivity(),
                 // The rejection flow depends on the user id: Zomato gets its own reason sheet,
                 // Swiggy and Toing share one, and every other source gets the generic reason
                 // dialog.
-                currentItemId = orderInfo.getId()!!
+                currentItemId = orderInfo.id!!
 
-                if (orderInfo.getUserId() == GlobalConstants.ZOMATO_USERID) {
+                if (orderInfo.userId == GlobalConstants.ZOMATO_USERID) {
                     val bottomDialog = RejectOrderDialog(
                         position, orderInfo, this,
-                        RejectOrderDialogListener(
+                        RejectOrderListener(
                             this@HomeActivity,
                             position,
                             orderInfo
@@ -1066,10 +1111,10 @@ class HomeActivity : BaseActivity(),
                     )
                     val bottomSheetDialog = BottomSheetCommon(bottomDialog)
                     bottomSheetDialog.show(supportFragmentManager, "RejectOrderDialog")
-                } else if (orderInfo.getUserId() == GlobalConstants.SWIGGY_USERID || orderInfo.getUserId() == GlobalConstants.TOING_USERID) {
+                } else if (orderInfo.userId == GlobalConstants.SWIGGY_USERID || orderInfo.userId == GlobalConstants.TOING_USERID) {
                     val bottomDialog = SwiggyRejectReasonDialogueFragment.newInstance(
                         orderInfo,
-                        SwiggyLooseCustomerListener(
+                        SwiggyRejectListener(
                             this@HomeActivity,
                             orderInfo,
                             position
@@ -1164,10 +1209,10 @@ class HomeActivity : BaseActivity(),
             }
 
             override fun onCreateOrder(orderInfo: OrderInfo, position: Int) {
-                val selectedItem: MutableList<String?> = ArrayList()
+                val selectedItem: MutableList<String> = ArrayList()
                 // A null id leaves the list empty, so no create request is sent and
                 // setAdvanceOrder is not called.
-                orderInfo.getId()?.let { selectedItem.add(it) }
+                orderInfo.id?.let { selectedItem.add(it) }
                 if (selectedItem.size > 0) {
                     createOrderApiFun(selectedItem)
                     setAdvanceOrder(orderInfo, position)
@@ -1216,7 +1261,7 @@ class HomeActivity : BaseActivity(),
                         "Zomato Support",
                         "Request Zomato for a call back to discuss any issues in this order.\nOrder ID : ${orderInfo?.clientOrderId}",
                         "Request Callback", "Cancel",
-                        ZomatoCallbackNoDataButtonClick(
+                        ZomatoInstructionClickOne(
                             this@HomeActivity,
                             orderInfo,
                             position
@@ -1231,7 +1276,7 @@ class HomeActivity : BaseActivity(),
                             "Zomato Support",
                             "Request Zomato for a call back to discuss any issues in this order.\nOrder ID : ${orderInfo?.clientOrderId}",
                             "Request Callback", "Cancel",
-                            ZomatoCallbackButtonClick(
+                            ZomatoInstructionClickOne(
                                 this@HomeActivity,
                                 orderInfo,
                                 position
@@ -1297,7 +1342,7 @@ class HomeActivity : BaseActivity(),
                 // The sheet's dismiss result is passed back to the adapter through onDismiss,
                 // which carries the cancel and confirm flags and the missing-items text.
                 disclaimerDialogFragment.setOnDismissListener(
-                    ZomatoMissingDismissListener(
+                    ZomatoMissingListDismissListener(
                         this@HomeActivity,
                         onDismiss
                     )
@@ -1322,7 +1367,7 @@ class HomeActivity : BaseActivity(),
                 val additionalRiderBottomSheet =
                     AdditionalRiderFragment.newInstance(
                         orderInfo,
-                        AdditionalRiderBottomSheetListener(
+                        AdditionalRiderListener(
                             orderInfo,
                             this@HomeActivity,
                             position
@@ -1368,101 +1413,7 @@ class HomeActivity : BaseActivity(),
             }
         })
         Log.e("Arlo", "Home oncreate")
-        ApiCall.getInstance().dataGetMitaRioRes
-            .observe(this, { response ->
-                hideAppProgress()
-                // The refresh spinner is stopped on every response, whatever its status, through a
-                // runnable posted to the view.
-                findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.post {
-                    findViewById<SwipeRefreshLayout>(R.id.swipeContainer)?.isRefreshing = false
-                }
-                response?.let {
-                    when {
-                        response.status == GlobalConstants.RESPONSE_SUCCESS -> {
-                            findViewById<View>(R.id.llBottomCard)?.visibility = View.VISIBLE
-                            try {
-                                // Server-error codes under a success status leave the list
-                                // untouched. By this point the bottom card has already been made
-                                // visible.
-                                if (response.code == GlobalConstants.RESPONSE_SERVER_ERROR || response.code == GlobalConstants.RESPONSE_INTERNAL_SERVER_ERROR
-                                ) {
-                                    return@observe;
-                                }
-                                val getOrderResponse =
-                                    response.response as GetMitaRioResponse
-
-                                Log.e("Arlo", "Home success")
-                                // An empty order list ends handling here, before the adapter is
-                                // cleared or the loading row is removed.
-                                if (getOrderResponse.orderInfo?.size == 0)
-                                    return@let
-                                // Responses that arrive while another list is selected are
-                                // dropped, so they never mix into the accepted-orders list.
-                                if (MyPreference.getAppPrefString(MyPreference.CURRENT_ITEM_LIST) != GlobalConstants.ACCEPTED_ORDER_FLAG) {
-                                    return@observe
-                                }
-                                // A first-page response, or one with no page yet, replaces the
-                                // adapter contents instead of appending to them.
-                                if (page == 1 || page == null) {
-                                    onlineOrderAdapter?.clearAll()
-                                    onlineOrderAdapter?.notifyDataSetChanged()
-                                    hideAppProgress()
-                                }
-
-
-                                // The loading placeholder is removed and the flag cleared before
-                                // new rows are merged, so the next scroll can request another
-                                // page.
-                                onlineOrderAdapter?.removeLoadingItem()
-                                isLoadingMoreData = false
-                                if ((getOrderResponse?.currentPage ?: 0) == 1 && (masterOrderListSearch?.size
-                                        ?: 0) != 0
-                                ) {
-                                    getOrderResponse?.orderInfo?.let { masterOrderListSearch.addAll(it); }
-                                } else if ((getOrderResponse?.currentPage ?: 0) != 1)
-                                    getOrderResponse?.orderInfo?.let { masterOrderListSearch.addAll(it); }
-
-
-                                // nextPage becomes the page to request next. A null or
-                                // non-positive value stops the scroll listener from loading more.
-                                page = getOrderResponse?.nextPage
-                                if (getOrderResponse?.orderInfo?.isNotEmpty() == true) {
-                                    findViewById<View>(R.id.llEmpty)?.visibility = View.GONE
-                                    findViewById<TextView>(R.id.tvNoData)?.visibility = View.GONE
-                                    findViewById<RecyclerView>(R.id.rvOrder)?.visibility = View.VISIBLE
-                                    updateFilteredList()
-
-                                } else {
-                                    findViewById<RecyclerView>(R.id.rvOrder)?.visibility = View.GONE
-                                    findViewById<View>(R.id.llEmpty)?.visibility = View.VISIBLE
-                                    findViewById<TextView>(R.id.tvNoData)?.visibility = View.VISIBLE
-                                }
-                            } catch (e: Exception) {
-                                e.printStackTrace()
-                                findViewById<RecyclerView>(R.id.rvOrder)?.visibility = View.GONE
-                                findViewById<View>(R.id.llEmpty)?.visibility = View.VISIBLE
-                                findViewById<TextView>(R.id.tvNoData)?.visibility = View.VISIBLE
-                            }
-                        }
-                        response.status == GlobalConstants.RESPONSE_ERROR -> {
-                            // Server-error codes under an error status keep the current screen.
-                            // Other errors show the server message in the empty state.
-                            if (response.code == GlobalConstants.RESPONSE_SERVER_ERROR || response.code == GlobalConstants.RESPONSE_INTERNAL_SERVER_ERROR)
-                                return@observe
-                            findViewById<View>(R.id.llEmpty)?.visibility = View.VISIBLE
-                            findViewById<TextView>(R.id.tvNoData)?.visibility = View.VISIBLE
-                            findViewById<TextView>(R.id.tvNoData)?.text = response.message
-                            findViewById<RecyclerView>(R.id.rvOrder)?.visibility = View.GONE
-                        }
-                        else -> {
-                            findViewById<View>(R.id.llEmpty)?.visibility = View.VISIBLE
-                            findViewById<TextView>(R.id.tvNoData)?.visibility = View.VISIBLE
-                            findViewById<RecyclerView>(R.id.rvOrder)?.visibility = View.GONE
-                        }
-
-                    }
-                }
-            })
+        ApiCall.getInstance().dataGetMitaRioRes.observe(this) { onOrdersReceived(it) }
         // The list preference is written before the first request because the observer and the
         // scroll listener both read it. An advance-order notification opens the advance list;
         // otherwise the pending list is shown.
@@ -1484,13 +1435,7 @@ class HomeActivity : BaseActivity(),
 
 
 
-        // Pull-to-refresh clears the adapter first and then reloads with the current search text
-        // as the filter.
-        findViewById<SwipeRefreshLayout>(R.id.swipeContainer).setOnRefreshListener {
-            onlineOrderAdapter?.clearAll()
-            onlineOrderAdapter?.notifyDataSetChanged()
-            getOrderList(filter = searchQuery)
-        }
+        findViewById<SwipeRefreshLayout>(R.id.swipeContainer).setOnRefreshListener { onSwipeRefresh() }
 
 
         findViewById<EditText>(R.id.edtSearch).addTextChangedListener(object : TextWatcher {
@@ -1499,7 +1444,7 @@ class HomeActivity : BaseActivity(),
                 // paging while the search card is visible.
                 searchQuery = s.toString()
 
-                searchOrderFromList()
+                updateFilteredList()
             }
 
             override fun beforeTextChanged(
@@ -1516,25 +1461,8 @@ class HomeActivity : BaseActivity(),
 
         })
 
-        // The IME search action is consumed here. Other actions return false so the default
-        // handling still runs.
-        findViewById<EditText>(R.id.edtSearch).setOnEditorActionListener { textView, cdk, event ->
-            if (cdk == EditorInfo.IME_ACTION_SEARCH) {
-
-                searchOrderFromList()
-                true
-            } else {
-                false
-            }
-        }
-
-        findViewById<ImageView>(R.id.ivClose).setOnClickListener {
-            // Clearing the text fires afterTextChanged as well, so the search runs again with an
-            // empty query before updateFilteredList.
-            findViewById<EditText>(R.id.edtSearch)?.setText("")
-            updateFilteredList()
-
-        }
+        findViewById<EditText>(R.id.edtSearch).setOnEditorActionListener(::onSearchEditorAction)
+        findViewById<ImageView>(R.id.ivClose).setOnClickListener(::onClearSearchClick)
     }
 
     // Applies an order-list response to the list of the currently selected tab.
@@ -1545,13 +1473,13 @@ class HomeActivity : BaseActivity(),
             isLoadingMoreData = false
             onlineOrderAdapter?.removeLoadingItem()
         }
-        if (res?.isRabbitMQActive() != null) {
-            if (res.isRabbitMQActive() == 0) HiveMqtt.disconnectRabbitMQ()
+        if (res?.isRabbitMQActive != null) {
+            if (res.isRabbitMQActive == 0) HiveMqtt.disconnectRabbitMQ()
             // The service restarts only when the flag changes to 1, not on every response that
             // repeats it.
-            if (res.isRabbitMQActive() == 1) {
-                if (MyPreference.getAppPrefInt(MyPreference.IS_RABBIT_MQ_ACTIVE, 0) != res.isRabbitMQActive()) {
-                    MyPreference.writeSharedPreferencesInteger(MyPreference.IS_RABBIT_MQ_ACTIVE, res.isRabbitMQActive() ?: 1)
+            if (res.isRabbitMQActive == 1) {
+                if (MyPreference.getAppPrefInt(MyPreference.IS_RABBIT_MQ_ACTIVE, 0) != res.isRabbitMQActive) {
+                    MyPreference.writeSharedPreferencesInteger(MyPreference.IS_RABBIT_MQ_ACTIVE, res.isRabbitMQActive ?: 1)
                     // Within 60 * 1000 = 60000 ms of login the restart is skipped.
                     val isMainActivityOrLogin =
                         intent.hasExtra("loginTime") && (System.currentTimeMillis() - intent.getLongExtra("loginTime", 0L)) < 60 * 1000
@@ -1567,30 +1495,30 @@ class HomeActivity : BaseActivity(),
             }
         }
         hideToolTip()
-        res?.getOrderInfo()?.let {
+        res?.orderInfo?.filterNotNull()?.toMutableList()?.let {
             Log.e("Rohan", "Home observer")
             // A response for a tab that is no longer selected leaves the list, isRefresh and the
             // scroll position untouched. Invoice creation and the loader reset below still run.
-            if (MyPreference.getAppPrefString(MyPreference.CURRENT_ITEM_LIST) == ApiCall.getInstance().getCurrentCallOrderStatus()) {
+            if (MyPreference.getAppPrefString(MyPreference.CURRENT_ITEM_LIST) == ApiCall.getInstance().currentCallOrderStatus) {
                 when(MyPreference.getAppPrefString(MyPreference.CURRENT_ITEM_LIST)) {
                     GlobalConstants.PENDING_ORDER_FLAG -> {
                         masterOrderList.clear()
                         // The pending set is rebuilt from this response alone.
-                        HiveMqtt.getTotalPendingOrderInfo().clear()
+                        HiveMqtt.totalPendingOrderInfo.clear()
 
                         // Zomato auto-accept orders created before the reverse-logic date are
                         // dropped. The two dates use different formats: one has a 'T' between date
                         // and time, the other a space.
                         val filteredOrderList1 = it.filter { order ->
                             val needsDateCheck = order.userId == GlobalConstants.ZOMATO_USERID && order.autoaccept != "0" &&
-                                    res.getReverseLogicDate().isNullOrEmpty().not()
+                                    res.reverseLogicDate.isNullOrEmpty().not()
                             if (needsDateCheck) {
                                 try {
                                     val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US)
                                     val newFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
 
                                     val orderCreated = inputFormat.parse(order.created)
-                                    val reverseLogicDate = newFormat.parse(res.getReverseLogicDate())
+                                    val reverseLogicDate = newFormat.parse(res.reverseLogicDate)
 
                                     // before() is strict, so an order created at exactly the
                                     // cutoff is kept.
@@ -1609,14 +1537,14 @@ class HomeActivity : BaseActivity(),
 
                         masterOrderList.addAll(filteredOrderList)
                         // Sound is driven only by calls for status "0".
-                        if (ApiCall.getInstance().getCurrentCallOrderStatus() == "0") {
+                        if (ApiCall.getInstance().currentCallOrderStatus == "0") {
                             filteredOrderList.forEach(::addOrderIdForSound)
-                            if (HiveMqtt.getTotalPendingOrderInfo().isNotEmpty()) {
+                            if (HiveMqtt.totalPendingOrderInfo.isNotEmpty()) {
                                 playSound()
                             } else {
                                 // When no handler exists, it counts as alive, so the sound is left
                                 // playing.
-                                val isRunnableAlive = HiveMqtt.getSharedHandlerUtils()
+                                val isRunnableAlive = HiveMqtt.sharedHandlerUtils
                                     ?.alreadyStopRunnableExists() ?: true
                                 if (!isRunnableAlive) stopSound()
                             }
@@ -1627,7 +1555,7 @@ class HomeActivity : BaseActivity(),
                         val orderIdList = it.filter { order ->
                             order.advancedOrder.equals("Y", ignoreCase = true) && order.id != null
                         }.mapNotNull { it.id }
-                        addAdvanceOrderId(advanceCardArray = orderIdList)
+                        addAdvanceOrderId(addNewIds = orderIdList)
 
                     }
 
@@ -1683,7 +1611,7 @@ class HomeActivity : BaseActivity(),
                         val orderIdList = it.filter { order ->
                             order.advancedOrder.equals("Y", ignoreCase = true) && order.id != null
                         }.mapNotNull { it.id }
-                        addAdvanceOrderId(advanceCardArray = orderIdList)
+                        addAdvanceOrderId(addNewIds = orderIdList)
                     }
 
                     GlobalConstants.REJECTED_ORDER_FLAG -> {
@@ -1708,7 +1636,7 @@ class HomeActivity : BaseActivity(),
                         }
                         // Remove from `it` after filtering
                         it.removeAll { it.id in pendingAdvanceList }
-                        addAdvanceOrderId(orderIdList = pendingAdvanceList)
+                        addAdvanceOrderId(addNewIds = pendingAdvanceList)
 
                         // The rejected-order flag value is compared against each order's status.
                         val advanceFilteredList = it.filter { info->
@@ -1726,7 +1654,7 @@ class HomeActivity : BaseActivity(),
                 if (isRefresh.not() && GlobalConstants.ACCEPTED_ORDER_FLAG == MyPreference.getAppPrefString(MyPreference.CURRENT_ITEM_LIST)) {
                     onlineOrderAdapter?.notifyDataSetChanged()
                 } else {
-                    onlineOrderAdapter?.getOpenChildIds()?.clear()
+                    onlineOrderAdapter?.openChildIds?.clear()
                     onlineOrderAdapter?.notifyDataSetChanged()
                     findViewById<RecyclerView>(R.id.rvOrder).scrollToPosition(0)
                 }
@@ -1757,8 +1685,8 @@ class HomeActivity : BaseActivity(),
         setTitle()
         // Page is stored only when isUpdate is explicitly false. A null response keeps the
         // previous page.
-        if (res?.isUpdate()==false){
-            page=res.getPage()
+        if (res?.isUpdate==false){
+            page=res.page
         }
     }
 
@@ -1882,12 +1810,12 @@ class HomeActivity : BaseActivity(),
                     hideToolTip()
                     // Updates the row at the position passed in when the call started, then
                     // redraws only that row.
-                    getOnlineOrderAdapter()?.let {
+                    onlineOrderAdapter?.let {
                         it.datata?.get(position)?.apply {
                             extra_data = updatedJson
                         }
                     }
-                    getOnlineOrderAdapter()?.let {
+                    onlineOrderAdapter?.let {
                         it.notifyItemChanged(position)
                     }
                 } else {
@@ -1909,8 +1837,8 @@ class HomeActivity : BaseActivity(),
                 // adapter.
                 if (it.success == "1") {
                     it.riderData?.let {
-                        getListOfRiderDetails().addAll(it)
-                        getOnlineOrderAdapter()?.addRiderDetails(it)
+                        listOfRiderDetails.addAll(it)
+                        onlineOrderAdapter?.addRiderDetails(it)
                     }
                 }
             }
@@ -1981,7 +1909,7 @@ class HomeActivity : BaseActivity(),
         // On success only the adapter row at position gets the new contact number.
         zomatoPhoneDialog!!.setIDialogListener(object : ZomatoPhoneDialog.IDialogListener {
             override fun onSuccess(orderInfo: OrderInfo, contactNumber: String) {
-                getOnlineOrderAdapter()?.updateZomatoContactNumber(
+                onlineOrderAdapter?.updateZomatoContactNumber(
                     position,
                     orderInfo,
                     contactNumber
@@ -2014,7 +1942,7 @@ class HomeActivity : BaseActivity(),
         swiggyPhoneDialog!!.show()
         swiggyPhoneDialog!!.setIDialogListener(object : SwiggyPhoneDialog.IDialogListener {
             override fun onSuccess(orderInfo: OrderInfo, swiggyPhoneResData: SwiggyPhoneRes.Data) {
-                getOnlineOrderAdapter()?.updateSwiggyContactNumber(
+                onlineOrderAdapter?.updateSwiggyContactNumber(
                     position,
                     orderInfo,
                     swiggyPhoneResData
@@ -2047,7 +1975,7 @@ class HomeActivity : BaseActivity(),
         swiggyInstructionDialog!!.setIDialogListener(object : SwiggyInstructionDialog.IDialogListener {
             // The accept or reject result is written to the adapter row at position.
             override fun onSuccess(orderInfo: OrderInfo, acceptRejectStatus: String) {
-                getOnlineOrderAdapter()?.updateSwigggyInstruction(
+                onlineOrderAdapter?.updateSwigggyInstruction(
                     position,
                     orderInfo,
                     acceptRejectStatus
@@ -2107,7 +2035,7 @@ class HomeActivity : BaseActivity(),
         val req = MappedDataReq()
         req.userID.addAll(userIds)
         ApiCall.getInstance().getMappedData(req).observe(this) {
-            handleZomatoAutoAcceptResult(this@HomeActivity, it)
+            checkZomatoAutoAccept(it)
         }
     }
 
@@ -2133,16 +2061,13 @@ class HomeActivity : BaseActivity(),
         // While the activity is not visible, the popup is dropped, not deferred.
         if (!isActivityVisible) return
 
-        val btnClick = object : ButtonClick {
-            override fun onClick() {
-            }
-        }
+        val btnClick = ZomatoAutoAcceptButtonClick()
         CommonMethods.showCommonDialog(
-            context = this,
+            cntx = this,
             title = "Zomato auto-accept",
             msg = message,
-            positiveBtn = "I Understand",
-            onPositiveButtonClick = btnClick
+            buttonName = "I Understand",
+            buttonClick = btnClick
         )
     }
 
@@ -2156,7 +2081,7 @@ class HomeActivity : BaseActivity(),
             false
         )
 
-        checkVpnIfNeeded(this)
+        checkVpnIfNeeded()
     }
 
     override fun onStop() {
@@ -2347,13 +2272,13 @@ class HomeActivity : BaseActivity(),
                 ApiCall.getInstance().requestInvoiceIds.clear()
                 if (res?.success == "1") {
                     createOrderReq.orderIds?.forEach {
-                        val foundIndexInSearch = getMasterOrderListSearch().indexOfFirst { ita ->
+                        val foundIndexInSearch = masterOrderListSearch.indexOfFirst { ita ->
                             ita.id == it
                         }
 
                         if (foundIndexInSearch >= 0) {
-                            val orderInfo = getMasterOrderListSearch()[foundIndexInSearch]
-                            orderInfo.orderInvoiceIdGenerated = true
+                            val orderInfo = masterOrderListSearch[foundIndexInSearch]
+                            orderInfo.isOrderInvoiceIdGenerated = true
                             // Only orders currently in the accepted state move to "3". Others just
                             // get the invoice flag.
                             if (orderInfo.status?.toInt() == GlobalConstants.ACCEPTED_ORDER_FLAG.toInt()) {
@@ -2362,7 +2287,7 @@ class HomeActivity : BaseActivity(),
 
                             // The position passed to the adapter is the index found in the search
                             // list.
-                            getOnlineOrderAdapter()?.notifyItemChanged(foundIndexInSearch)
+                            onlineOrderAdapter?.notifyItemChanged(foundIndexInSearch)
                         }
                     }
                 } else {
@@ -2401,7 +2326,7 @@ class HomeActivity : BaseActivity(),
         finish()
     }
 
-    private fun fetchMaskedNumberDialog(
+    fun fetchMaskedNumberDialog(
         fetchMaskedNumberReq: FetchMaskedNumberReq?,
         oosCustomerInfo: OOSCustomerInfo?,
         oosCustomerEditAllow: String?
@@ -2571,33 +2496,33 @@ class HomeActivity : BaseActivity(),
             .setVisibility(View.VISIBLE)
 
         ApiCall.getInstance().markPreparingApi(
-            orderInfo?.getClientOrderId(),
+            orderInfo?.clientOrderId,
             this,
-            orderInfo?.getMinimum_prep_time(),
-            orderInfo?.getMinimum_delivery_time()
+            orderInfo?.minimum_prep_time,
+            orderInfo?.minimum_delivery_time
         ).observe(
             this
         ) { arResponseCustomModel: ARRes? ->
             this.findViewById<LottieAnimationView>(R.id.lottie_transition)
                 .setVisibility(View.GONE)
             val isSuccess = arResponseCustomModel != null &&
-                    arResponseCustomModel.getStatus()
+                    arResponseCustomModel.status
                         ?.contains(this.getString(R.string.success), true) == true
             if (isSuccess) {
                 this.hideToolTip()
                 val orderInfoConverter = OrderInnerInfoConverter()
                 val orderInnerInfo: OrderInnerInfo? =
-                    orderInfoConverter.toOrderInfo(orderInfo?.getOrderJson())
+                    orderInfoConverter.toOrderInfo(orderInfo?.orderJson)
                 if (orderInnerInfo != null) {
                     orderInnerInfo.markPreparing = "1"
                 }
                 this.masterOrderListSearch.get(position)
-                    .setOrderJson(orderInfoConverter.fromOrderInfo(orderInnerInfo))
+                    .orderJson = orderInfoConverter.fromOrderInfo(orderInnerInfo)
                 onlineOrderAdapter?.notifyItemChanged(position)
             } else {
                 Toast.makeText(
                     this,
-                    arResponseCustomModel?.getMessage()
+                    arResponseCustomModel?.message
                         ?: this.getString(R.string.something_went_wrong_text), Toast.LENGTH_SHORT
                 )
                     .show()
@@ -2691,7 +2616,7 @@ class HomeActivity : BaseActivity(),
 
     private fun checkAppVersion() {
         findViewById<ProgressBar>(R.id.progressbar).visibility = View.VISIBLE
-        ApiCall.getInstance().version
+        ApiCall.getInstance().getVersion()
             .observe(this@HomeActivity) { deviceListCaptainRes: OrderVersionRes? ->
                 if (deviceListCaptainRes != null && deviceListCaptainRes.success == "1") {
                     val currentVersion = "6.9".toDoubleOrNull() ?: 0.0
@@ -2749,6 +2674,28 @@ class HomeActivity : BaseActivity(),
                 }
             }
 
+        }
+    }
+
+    companion object {
+        // Done button of the reject-reason dialog: rejects with the chosen or typed reason; "Items
+        // out of stock" first opens the platform's out-of-stock sheet.
+        fun rejectReasonClick(orderInfo: OrderInfo, defaultSelectedReason: Ref.ObjectRef<String>, activity: HomeActivity,
+                              position: Int, dialog: Dialog, extReason: EditText, v: View?) {
+            v?.let { CommonMethods.preventTwoClick(it) }
+            if (defaultSelectedReason.element.isEmpty()) defaultSelectedReason.element = extReason.text.toString().trim()
+            if (defaultSelectedReason.element.isEmpty()) {
+                Toast.makeText(activity, "Please enter reason", Toast.LENGTH_SHORT).show()
+                return
+            }
+            val fm = activity.supportFragmentManager
+            if (defaultSelectedReason.element != "Items out of stock")
+                activity.updateOrderStatus(orderInfo, REJECTED_ORDER_FLAG, position, defaultSelectedReason.element)
+            else if (orderInfo.userId == GlobalConstants.ZOMATO_USERID)
+                BottomSheetCommon(ZomatoItemOutOfStockDialogue.newInstance(orderInfo, ZomatoRejectCallback(activity, orderInfo, position))).show(fm, "ZomatoItemOutOfStockDialogue")
+            else BottomSheetFullScreenCommon(GenericOrderItemOutOfStockDialogue.newInstance(orderInfo,
+                GenericRejectCallback(activity, orderInfo, position, defaultSelectedReason)), true).show(fm, "GenericOrderItemOutOfStockDialogue")
+            dialog.dismiss()
         }
     }
 }

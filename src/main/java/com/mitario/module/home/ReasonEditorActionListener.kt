@@ -31,7 +31,7 @@ class ReasonEditorActionListener(
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // For the Zomato user the typed text is ignored and the list selection is sent,
             // skipping the empty and network checks.
-            if (orderInfo.getUserId() == GlobalConstants.ZOMATO_USERID) {
+            if (orderInfo.userId == GlobalConstants.ZOMATO_USERID) {
                 activity.updateOrderStatus(
                     orderInfo,
                     GlobalConstants.REJECTED_ORDER_FLAG,

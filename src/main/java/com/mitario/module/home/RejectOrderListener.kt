@@ -14,15 +14,13 @@ class RejectOrderListener(
     private val position: Int,
     private val orderInfo: OrderInfo
 ) : RejectOrderDialog.OnReject {
-    override fun rejectCallBack(status: String, orderId: String?, extraData: String?) {
+    override fun rejectCallBack(status: String, orderId: String, extraData: String) {
         // A non-numeric status is ignored entirely.
         val s = status.toIntOrNull() ?: return
-        // Statuses below the dispatched flag remove the order, but only when an ID is given.
-        // Others update the row in place and are logged.
+        // Statuses below the dispatched flag remove the order (the dialog passes the cancel reason
+        // as orderId, so the order's own id is used). Others update the row in place and are logged.
         if (s < GlobalConstants.DISPACHED_FLAG.toInt()) {
-            if (orderId != null) {
-                activity.removeOrderFromID(orderId)
-            }
+            orderInfo.id?.let { activity.removeOrderFromID(it) }
         } else {
             activity.onlineOrderAdapter?.updateOrderStatus(
                 position,
@@ -31,7 +29,7 @@ class RejectOrderListener(
             )
             CommonMethods.appendOnlineOrderLog(
                 "API :: petpoojaorders/update_order_status   " +
-                        "Order ID :: " + orderInfo.getClientOrderId() + "   " +
+                        "Order ID :: " + orderInfo.clientOrderId + "   " +
                         "Order Status :: " + status + "   " +
                         "Device ID :: " + MyUtils.getDeviceId()
             )

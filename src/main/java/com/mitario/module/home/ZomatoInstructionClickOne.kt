@@ -8,7 +8,7 @@ import com.mitario.myutils.ButtonClick
  */
 class ZomatoInstructionClickOne(
     private val activity: HomeActivity,
-    private val orderInfo: OrderInfo,
+    private val orderInfo: OrderInfo?,
     private val position: Int
 ) : ButtonClick {
     override fun onClick() {

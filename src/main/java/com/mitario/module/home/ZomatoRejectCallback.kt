@@ -11,12 +11,12 @@ class ZomatoRejectCallback(
     private val orderInfo: OrderInfo,
     private val position: Int
 ) : ZomatoLooseCustomerCallBack {
-    override fun zomatoRejectCallBack(status: String, cancelReason: String?, extraData: String?) {
+    override fun zomatoRejectCallBack(status: String?, cancelReason: String?, extraData: String?) {
         // A null cancel reason becomes an empty string before the status update; extraData is
         // forwarded as-is and may be null.
         activity.updateOrderStatus(
             orderInfo,
-            status,
+            status!!,
             position,
             cancelReason ?: "",
             extraData
