@@ -1851,13 +1851,13 @@ class HomeActivity : BaseActivity(),
                 val id = riderData.id
                 val name = riderData.name
                 val phone = riderData.phone
-                // The three nulls leave those update fields unset; only the chosen rider's id,
-                // name and phone are passed.
+                // The empty reason and two nulls leave those update fields unset; only the chosen
+                // rider's id, name and phone are passed.
                 updateOrderStatus(
                     orderInfo,
                     orderStatus,
                     position,
-                    null,
+                    "",
                     null,
                     null,
                     id,
