@@ -127,7 +127,7 @@ class ApiCall {
     private object ApiCallInstanceInitializer : () -> ApiCall {
         override fun invoke(): ApiCall { return ApiCall() }
     }
-    companion object { val instance: ApiCall by lazy(ApiCallInstanceInitializer) }
+    companion object { val instance: ApiCall by lazy(ApiCallInstanceInitializer); fun getInstance() = instance }
 
     /**
      * Each call gets its own LiveData. When offline the value is set before returning, so an
@@ -780,17 +780,17 @@ class ApiCall {
             val url = if(!GlobalConstants.LIVE) {
                 "http://172.31.25.113:4524/petpooja_sync/syncs/check_mapped_code"
             } else {
-                "https://sync.example/syncs/check_mapped_code"
+                GlobalConstants.SYNC_URL + "syncs/check_mapped_code"
             }
             val call = WebService.getInstance().service.checkMappedCode(url, hashMap)
             // The request map is logged after the call is built and before it is enqueued.
             CommonMethods.myLogs("CheckMappedCodeApi", "request :: "+Gson().toJson(hashMap))
             call.enqueue(CheckMappedCodeCallback(checkMappedCodeRes))
         } else {
-            // This response type carries the offline failure through setError rather than a
+            // This response type carries the offline failure in error rather than a
             // success field.
             val checkMappedCodeRes1 = CheckMappedCodeRes()
-            checkMappedCodeRes1.setError("No Internet")
+            checkMappedCodeRes1.error = "No Internet"
             checkMappedCodeRes.setValue(checkMappedCodeRes1)
             Toast.makeText(MyApplication.instance(), "No Internet !!", Toast.LENGTH_SHORT).show()
         }

@@ -12,6 +12,7 @@ class WebService {
         val instance by lazy {
             WebService()
         }
+        fun getInstance() = instance
     }
 
     /**
@@ -39,7 +40,5 @@ class WebService {
      * iRetrofitService is always assigned during construction, so this never hits an uninitialized
      * lateinit.
      */
-    fun getService(): IRetrofitService {
-        return iRetrofitService
-    }
+    val service: IRetrofitService get() = iRetrofitService
 }

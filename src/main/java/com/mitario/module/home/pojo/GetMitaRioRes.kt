@@ -2,6 +2,7 @@ package com.mitario.module.home.pojo
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
+import com.mitario.module.home.GetMitaRioResponse
 
 /**
  * success and errorCode arrive as strings, so compare them as text, not as a boolean or a number.
@@ -76,15 +77,34 @@ class GetMitaRioRes {
         }
 
     /**
-     * Both the list and its entries may be null; check each element before use.
+     * The list may be null.
      */
     @SerializedName("OrderInfo")
     @Expose
-    var orderInfo: MutableList<OrderInfo?>? = null
+    var orderInfo: MutableList<OrderInfo>? = null
         get() = field
         set(orderInfo) {
             field = orderInfo
         }
+
+    @SerializedName("status")
+    @Expose
+    var status: String? = null
+
+    @SerializedName("code")
+    @Expose
+    var code: Int? = null
+
+    @SerializedName("message")
+    @Expose
+    var message: String? = null
+
+    /**
+     * Paged form of the list, read by HomeActivity's accepted-orders observer.
+     */
+    @SerializedName("response")
+    @Expose
+    var response: GetMitaRioResponse? = null
 
     var isUpdate=false
         get() = field

@@ -92,6 +92,17 @@ class OrderInfo {
     @SerializedName("advanced_order")
     var advancedOrder: String? = null
 
+    @Expose
+    @SerializedName("thirdparty_order_id")
+    var thirdPartyOrderId: String? = null
+
+    @Expose
+    @SerializedName("csm_encrypt_num")
+    var csmEncryptNum: String? = null
+
     var isOrderInvoiceIdGenerated: Boolean = false
+    var callForPrintNewSaveButton: Boolean = false
+    var isDispatchButton: Boolean = false
+    var isSwiggyCancelButton: Boolean = false
     var isForLoading: Boolean = false
 }

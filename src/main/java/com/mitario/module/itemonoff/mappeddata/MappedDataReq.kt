@@ -32,7 +32,7 @@ class MappedDataReq {
      */
     @SerializedName("userID")
     @Expose
-    var userID: List<String> = ArrayList()
+    var userID: MutableList<String> = ArrayList()
 
     @SerializedName("type")
     @Expose

@@ -6,11 +6,11 @@ import com.google.gson.annotations.SerializedName
 data class ExtraData(
         @Expose
         @SerializedName("oos_item_ids")
-        var moos: Map<String, String>? = null,
+        var moos: MutableMap<String?, String?>? = null,
 
         @Expose
         @SerializedName("nxt_avbl_time")
-        var nextAvailableTime: String? = null,
+        var availableAt: String? = null,
 
         @Expose
         @SerializedName("delivery_tracking")

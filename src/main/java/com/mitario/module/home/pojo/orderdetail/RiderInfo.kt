@@ -35,7 +35,7 @@ class RiderInfo {
 
     @SerializedName("a_r")
     @Expose
-    var a_r: List<AdvanceRiderPojo?>? = null
+    var a_r: MutableList<AdvanceRiderPojo>? = null
 
     @SerializedName("w_n")
     @Expose

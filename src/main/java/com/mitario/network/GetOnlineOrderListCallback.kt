@@ -14,7 +14,7 @@ import retrofit2.Response
  * Results go into apiCall.dataGetMitaRioRes rather than a passed LiveData. oid decides the
  * update flag.
  */
-class ApiCallGetOnlineOrderListCallback(
+class GetOnlineOrderListCallback(
     private val oid: String,
     private val apiCall: ApiCall,
 ) :
@@ -24,7 +24,7 @@ class ApiCallGetOnlineOrderListCallback(
     ) {
         if (response != null) {
             // update is true only when oid is non-blank. A null body skips the flag.
-            response.body()?.update = oid.isNotBlank()
+            response.body()?.isUpdate = oid.isNotBlank()
             apiCall.dataGetMitaRioRes.value = response.body()
         } else {
             apiCall.dataGetMitaRioRes.value = GetMitaRioRes()

@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ApiCallCheckMappedCodeCallback(
+class CheckMappedCodeCallback(
     private val data: MutableLiveData<CheckMappedCodeRes>,
 ) :
     Callback<CheckMappedCodeRes> {

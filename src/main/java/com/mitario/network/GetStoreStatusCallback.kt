@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ApiCallGetStoreStatusCallback(
+class GetStoreStatusCallback(
     private val data: MutableLiveData<StoreStatusRes>,
 ) :
     Callback<StoreStatusRes> {

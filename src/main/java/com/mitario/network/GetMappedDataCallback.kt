@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ApiCallGetMappedDataCallback(
+class GetMappedDataCallback(
     private val data: MutableLiveData<MappedDataRes>,
 ) :
     Callback<MappedDataRes> {

@@ -3,20 +3,20 @@ package com.mitario.network
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
 import com.mitario.MyApplication
-import com.mitario.module.home.markoutofstock.pojo.MarkOutOfStockRes
+import com.mitario.module.home.markoutofstock.pojo.FetchMaskedNumberRes
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ApiCallGenericOrderMarkOutOfStockCallback(
-    private val data: MutableLiveData<MarkOutOfStockRes>,
+class FetchMaskedNumberCallback(
+    private val data: MutableLiveData<FetchMaskedNumberRes>,
 ) :
-    Callback<MarkOutOfStockRes> {
+    Callback<FetchMaskedNumberRes> {
     /**
      * body() is posted directly, so null reaches observers when the server returns an error code.
      */
     override fun onResponse(
-        call: Call<MarkOutOfStockRes>, response: Response<MarkOutOfStockRes>?
+        call: Call<FetchMaskedNumberRes>, response: Response<FetchMaskedNumberRes>?
     ) {
         data.value = response?.body()
     }
@@ -24,8 +24,8 @@ class ApiCallGenericOrderMarkOutOfStockCallback(
     /**
      * Failure posts a default object, never null.
      */
-    override fun onFailure(call: Call<MarkOutOfStockRes>, t: Throwable) {
-        data.value = MarkOutOfStockRes()
+    override fun onFailure(call: Call<FetchMaskedNumberRes>, t: Throwable) {
+        data.value = FetchMaskedNumberRes()
         Toast.makeText(MyApplication.instance(), t.localizedMessage, Toast.LENGTH_SHORT).show()
     }
 }

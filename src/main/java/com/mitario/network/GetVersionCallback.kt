@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ApiCallGetVersionCallback(
+class GetVersionCallback(
     private val data: MutableLiveData<OrderVersionRes>,
 ) :
     Callback<OrderVersionRes> {

@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ApiCallGetAreaWiseItemsCallback(
+class GetAreaWiseItemsCallback(
     private val data: MutableLiveData<AreaWiseItemRes>,
 ) :
     Callback<AreaWiseItemRes> {

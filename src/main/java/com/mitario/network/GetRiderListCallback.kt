@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ApiCallGetRiderListCallback(
+class GetRiderListCallback(
     private val data: MutableLiveData<GetRiderDetails>,
 ) :
     Callback<GetRiderDetails> {

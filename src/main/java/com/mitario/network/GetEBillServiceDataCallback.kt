@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ApiCallGetEBillServiceDataCallback(
+class GetEBillServiceDataCallback(
     private val data: MutableLiveData<CheckEBillServiceRes>,
 ) :
     Callback<CheckEBillServiceRes> {

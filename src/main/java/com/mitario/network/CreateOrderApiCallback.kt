@@ -8,7 +8,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ApiCallCreateOrderCallback(
+class CreateOrderApiCallback(
     private val data: MutableLiveData<CreateOrderRes>,
 ) :
     Callback<CreateOrderRes> {

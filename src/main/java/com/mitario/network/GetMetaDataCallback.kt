@@ -9,7 +9,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class ApiCallGetMetaDataCallback(
+class GetMetaDataCallback(
     private val data: MutableLiveData<VerifyOrderRes>,
 ) :
     Callback<VerifyOrderRes> {
