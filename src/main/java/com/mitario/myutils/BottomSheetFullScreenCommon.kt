@@ -1,0 +1,34 @@
+package com.mitario.myutils
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.mitario.databinding.FragmentCommonBottomsheetFullScreenDialogBinding
+
+/**
+ * Like BottomSheetCommon; with isFullScreen the sheet opens expanded over the whole height.
+ */
+class BottomSheetFullScreenCommon(private val fragment: Fragment, private val isFullScreen: Boolean) :
+    BottomSheetDialogFragment(), FragmentDismissListener {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = FragmentCommonBottomsheetFullScreenDialogBinding.inflate(inflater, container, false)
+        (fragment as? BaseFragmentDialog)?.dismissClick = this
+        childFragmentManager.beginTransaction().replace(binding.frameTemp.id, fragment).commit()
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        if (isFullScreen) dialog?.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
+            it.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            BottomSheetBehavior.from(it).apply { skipCollapsed = true; state = BottomSheetBehavior.STATE_EXPANDED }
+        }
+    }
+
+    override fun dismissFragment() = dismiss()
+}
