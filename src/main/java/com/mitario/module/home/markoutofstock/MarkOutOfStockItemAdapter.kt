@@ -24,7 +24,7 @@ import org.json.JSONException
  * Each row edits `isMarkOutOfStock` directly on the items in `orderItem`, so the caller reads the
  * user's marks back from the same list it passed in.
  */
-class MarkOutOfStockItemAdapter(val orderItem: MutableList<OrderItem>) :
+class MarkOutOfStockItemAdapter(val orderItem: List<OrderItem>) :
     RecyclerView.Adapter<MarkOutOfStockItemAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -17,7 +17,7 @@ import com.mitario.module.home.pojo.orderdetail.AdvanceRiderPojo
  * zero. Phone taps are passed to onClick.
  */
 class AdvanceRiderDetailsAdapter(
-   var list: MutableList<AdvanceRiderPojo>?,
+   var list: List<AdvanceRiderPojo?>?,
    var ctx: Context,val onClick:OnClickListener
 ) :RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

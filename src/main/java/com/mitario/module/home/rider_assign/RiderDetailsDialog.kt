@@ -51,7 +51,7 @@ class RiderDetailsDialog: BaseFragmentDialog(), AdvanceRiderDetailsAdapter.OnCli
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<ImageView>(R.id.ivClose).setOnClickListener {
-            getDismissClick()?.dismissFragment()
+            dismissClick?.dismissFragment()
         }
 
         setMainRiderDetails()

@@ -235,12 +235,12 @@ class DialogAddonOnOff(
      * later group with the same name replaces an earlier one. Every field read with !! must be
      * non-null, including onlineMenuStatus, which may still be empty.
      */
-    private fun listToMap(addonDataList: List<AddonDatum>): Map<String, List<AddonItemsForSwiggyPojo>> {
-        val convertedMap: MutableMap<String, List<AddonItemsForSwiggyPojo>> = mutableMapOf()
+    private fun listToMap(addonDataList: List<AddonDatum>): MutableMap<String, MutableList<AddonItemsForSwiggyPojo>> {
+        val convertedMap: MutableMap<String, MutableList<AddonItemsForSwiggyPojo>> = mutableMapOf()
 
         for (addonDatum in addonDataList) {
             if (!addonDatum.addonItem.isNullOrEmpty()) {
-                val addonItemsList = addonDatum.addonItem?.map { addonItem ->
+                val addonItemsList = addonDatum.addonItem?.mapTo(mutableListOf()) { addonItem ->
                     AddonItemsForSwiggyPojo().apply {
                         group_id = addonDatum.id!!
                         group_name = addonDatum.name!!

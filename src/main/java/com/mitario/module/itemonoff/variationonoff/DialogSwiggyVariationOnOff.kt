@@ -131,7 +131,7 @@ class DialogSwiggyVariationOnOff(
         SyncSwiggyVariationAddonApi(
             context,
             request,
-            object : OnlineItemOnOffCallBack<SwiggyOnlineOrderItemOnOffRes>() {
+            object : OnlineItemOnOffCallBack<SwiggyOnlineOrderItemOnOffRes> {
                 override fun onSuccess(res: SwiggyOnlineOrderItemOnOffRes) {
                     findViewById<ProgressBar>(R.id.progress_circular).visibility = View.GONE
                     findViewById<FrameLayout>(R.id.notClickableFrame).visibility = View.GONE

@@ -149,7 +149,7 @@ class ZomatoItemOutOfStockDialogue : BaseFragmentDialog() {
 
                 }
                 // All ids go under the single key "0"; items 12 and 15 give "12,15".
-                extraData.moos?.put(0.toString(), stringBuilder.toString())
+                (extraData.moos as LinkedHashMap<String, String>).put(0.toString(), stringBuilder.toString())
             }
         }
 

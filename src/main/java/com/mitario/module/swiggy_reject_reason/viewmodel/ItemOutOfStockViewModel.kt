@@ -14,10 +14,10 @@ import com.mitario.module.swiggy_reject_reason.model.ItemOutOfStock
 class ItemOutOfStockViewModel : ViewModel() {
     
     // Store masked contact number
-    private var maskedNumber: String? = null
+    @get:JvmName("maskedNumberValue") @set:JvmName("maskedNumberValue") var maskedNumber: String? = null
     
     // Store PIN value
-    private var pinValue: String? = null
+    @get:JvmName("pinValue") @set:JvmName("pinValue") var pin: String? = null
     
     /**
      * Set masked number
@@ -39,19 +39,20 @@ class ItemOutOfStockViewModel : ViewModel() {
      * Set PIN value
      */
     fun setPin(pin: String?) {
-        this.pinValue = pin
+        this.pin = pin
     }
     
     /**
      * Get PIN value
      */
     fun getPin(): String? {
-        return pinValue
+        return pin
     }
     
     // Store order items
     private val _orderItems = MutableLiveData<List<ItemOutOfStock>>()
-    val orderItems: LiveData<List<ItemOutOfStock>> = _orderItems
+    @get:JvmName("orderItemsValue") val orderItems: LiveData<List<ItemOutOfStock>> = _orderItems
+    fun getOrderItems() = orderItems
     
     /**
      * Get order items from OrderInfo, converting each OrderItem to ItemOutOfStock
