@@ -77,7 +77,7 @@ class ItemOnOffOutletListing : Fragment(), OnlineOutletClick {
         // response is null or lists no outlets.
         requireView().findViewById<TextView>(R.id.txtNoOutlets).visibility = View.GONE
 
-        ApiCall.getInstance().getMappedData(req)
+        ApiCall.instance.getMappedData(req)
             .observe(viewLifecycleOwner, { it: MappedDataRes? ->
                 if (activity is ItemOnOffActivity) {
                     (activity as ItemOnOffActivity).hideProgressBar()

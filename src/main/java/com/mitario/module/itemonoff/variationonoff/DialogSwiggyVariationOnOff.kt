@@ -95,7 +95,7 @@ class DialogSwiggyVariationOnOff(
             for (variationItem in variation) {
                 // Every changed flag is cleared before the list is (re)bound. apiError calls this
                 // too, so a failed toggle rebuilds the rows from item.variation.
-                variationItem.changed = false
+                variationItem.isChanged = false
             }
         // item.variation must be a non-null ArrayList here, since the cast throws otherwise. The
         // adapter is handed the item's own list, so edits made through the adapter land on

@@ -200,7 +200,7 @@ class ZomatoItemOutOfStockDialogue : BaseFragmentDialog() {
 
         // Observed on the activity's lifecycle, so the result can arrive after this dialog is
         // gone; isVisible skips the UI work then.
-        ApiCall.getInstance().zomatoGetContactNumber(req).observe(requireActivity()) {
+        ApiCall.instance.zomatoGetContactNumber(req).observe(requireActivity()) {
             if (isVisible) {
                 hideProgressBar()
                 binding?.btnProceed?.isEnabled = true
