@@ -40,9 +40,9 @@ class GenericOrderItemOutOfStockAdapter(
             binding.tvItem.text = item.finalItemName.trim()
             binding.tvPrice.text = "₹ " + item.price?.trim()
 
-            showStrikeThrough(binding.tvPrice, item.markOutOfStock)
-            showStrikeThrough(binding.tvItem, item.markOutOfStock)
-            showStrikeThrough(binding.tvAddon, item.markOutOfStock)
+            binding.tvPrice.showStrikeThrough(item.markOutOfStock)
+            binding.tvItem.showStrikeThrough(item.markOutOfStock)
+            binding.tvAddon.showStrikeThrough(item.markOutOfStock)
 
             if (item.addons.isNullOrEmpty()) {
                 binding.tvAddon.visibility = View.GONE

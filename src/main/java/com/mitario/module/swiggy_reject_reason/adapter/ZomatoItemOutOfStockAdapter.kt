@@ -43,9 +43,9 @@ class ZomatoItemOutOfStockAdapter(
             binding.tvItem.text = itemOutOfStock.finalItemName.trim().toString()
             val price = itemOutOfStock.price
             binding.tvPrice.text = "₹ ${price?.trim()?.toString()}"
-            showStrikeThrough(binding.tvPrice, itemOutOfStock.markOutOfStock)
-            showStrikeThrough(binding.tvItem, itemOutOfStock.markOutOfStock)
-            showStrikeThrough(binding.tvAddon, itemOutOfStock.markOutOfStock)
+            binding.tvPrice.showStrikeThrough(itemOutOfStock.markOutOfStock)
+            binding.tvItem.showStrikeThrough(itemOutOfStock.markOutOfStock)
+            binding.tvAddon.showStrikeThrough(itemOutOfStock.markOutOfStock)
             if (itemOutOfStock.addons.isNullOrEmpty()) {
                 binding.tvAddon.visibility = View.GONE
             } else {
