@@ -77,7 +77,7 @@ class ItemOnOffOutletListing : Fragment(), OnlineOutletClick {
         // response is null or lists no outlets.
         requireView().findViewById<TextView>(R.id.txtNoOutlets).visibility = View.GONE
 
-        ApiCall.instance.getMappedData(req)
+        ApiCall.getInstance().getMappedData(req)
             .observe(viewLifecycleOwner, { it: MappedDataRes? ->
                 if (activity is ItemOnOffActivity) {
                     (activity as ItemOnOffActivity).hideProgressBar()

@@ -113,7 +113,7 @@ class ItemOnOffWebFragment : Fragment() {
             showProgressBar()
             // Tied to viewLifecycleOwner, so updates stop once the view is destroyed. A null
             // response leaves the progress bar showing.
-            ApiCall.instance.getWebKey().observe(viewLifecycleOwner, { res: WebKeyRes? ->
+            ApiCall.getInstance().getWebKey().observe(viewLifecycleOwner, { res: WebKeyRes? ->
                 if (res != null) {
                     hideProgressBar()
                     // Only success "1" with non-empty data loads the page. Success "1" with empty

@@ -18,7 +18,7 @@ class SyncSwiggyOutletItemsApi(swiggyOnlineOrderItemOnOffReq: SwiggyOnlineOrderI
     private var swiggyOnlineOrderItemOnOffReq: SwiggyOnlineOrderItemOnOffReq? = null
 
     private fun callApi() {
-        val retrofitService = WebService.instance.getService()
+        val retrofitService = WebService.instance.service
         // Endpoint is the billing server base plus "items/pos_item_onoff/3".
         retrofitService.swiggyOnlineOrderItemOnOff(GlobalConstants.BILLING_SERVER_URL + "items/pos_item_onoff/" + 3, swiggyOnlineOrderItemOnOffReq!!).enqueue(object : Callback<SwiggyOnlineOrderItemOnOffRes?> {
             override fun onFailure(call: Call<SwiggyOnlineOrderItemOnOffRes?>, t: Throwable) {

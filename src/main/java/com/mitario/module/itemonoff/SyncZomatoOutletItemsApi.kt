@@ -25,7 +25,7 @@ class SyncZomatoOutletItemsApi(zomatoItemSyncReq: ZomatoOnlineOrderItemOnOffReq,
     private var onlineItemOnOffCallBack: OnlineItemOnOffCallBack<OnlineOrderItemOnOffRes>? = null
 
     private fun callApi() {
-        val retrofitService = WebService.instance.getService()
+        val retrofitService = WebService.instance.service
         retrofitService.zomatoOnlineOrderItemOnOff(GlobalConstants.BILLING_SERVER_URL + "items/pos_item_onoff/" + 3, zomatoItemSyncReq!!).enqueue(object : Callback<OnlineOrderItemOnOffRes?> {
             override fun onFailure(call: Call<OnlineOrderItemOnOffRes?>, t: Throwable) {
                 // Transport failures pass an empty response, so the exception message is not

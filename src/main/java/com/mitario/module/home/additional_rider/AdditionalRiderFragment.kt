@@ -87,7 +87,7 @@ class AdditionalRiderFragment : BaseFragmentDialog() {
 
     private fun additionalRiderApiCall() {
         binding?.progressFrame?.visibility = View.VISIBLE
-        ApiCall.instance.riderReqApi(pendingOrderTable?.clientOrderId, requireContext())
+        ApiCall.getInstance().riderReqApi(pendingOrderTable?.clientOrderId, requireContext())
             .observe(requireActivity()) {
                 binding?.progressFrame?.visibility = View.GONE
                 // A null response, a null status or any other status takes the error branch.

@@ -69,7 +69,7 @@ class AdvanceOrderBroadcast : BroadcastReceiver() {
                 // place.
                 if (!clientOrderId.isNullOrBlank()) {
                     try {
-                        ApiCall.instance.markPreparingApi(clientOrderId, it, minPrepTime, minDeliveryTime)
+                        ApiCall.getInstance().markPreparingApi(clientOrderId, it, minPrepTime, minDeliveryTime)
                         val manager = NotificationManagerCompat.from(it)
                         manager.cancel(notificationId)
                     } catch (e: Exception) {

@@ -112,7 +112,7 @@ class GenericOrderItemOutOfStockDialogue : BaseFragmentDialog() {
 
         // The activity is the lifecycle owner, so the result still arrives after this dialog's
         // view is destroyed.
-        ApiCall.instance.genericOrderMarkOutOfStock(genericOrderMarkOutOfStockReq)
+        ApiCall.getInstance().genericOrderMarkOutOfStock(genericOrderMarkOutOfStockReq)
             .observe(requireActivity()) {
                 // A null response is ignored, and the buttons stay disabled.
                 if (it != null) {

@@ -81,7 +81,7 @@ class RejectOrLooseCustomer(
             // repeated id keeps its last value. With none flagged, moos stays an empty map.
             viewModel?.orderItems?.value?.filter { it.markOutOfStock }?.run {
                 if (isNotEmpty())
-                    for (outOfStockItem in this) (extraData.moos as LinkedHashMap<String?, String?>).put(
+                    for (outOfStockItem in this) extraData.moos?.put(
                         outOfStockItem.id, outOfStockItem.availableIn
                     )
             }

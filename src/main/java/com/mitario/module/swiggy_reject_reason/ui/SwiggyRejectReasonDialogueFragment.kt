@@ -93,7 +93,7 @@ class SwiggyRejectReasonDialogueFragment : BaseFragmentDialog() {
                     // Every other reason sends its available-in value as JSON, using an empty
                     // string when none was entered.
                     val extraDataClass = ExtraData(
-                        nextAvailableTime = reason[0].availableIn ?: ""
+                        availableAt = reason[0].availableIn ?: ""
                     )
                     listener?.swiggyRejectCallBack(
                         "-1",

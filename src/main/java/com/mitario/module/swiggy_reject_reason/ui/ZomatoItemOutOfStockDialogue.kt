@@ -149,7 +149,7 @@ class ZomatoItemOutOfStockDialogue : BaseFragmentDialog() {
 
                 }
                 // All ids go under the single key "0"; items 12 and 15 give "12,15".
-                (extraData.moos as LinkedHashMap<String, String>).put(0.toString(), stringBuilder.toString())
+                extraData.moos?.put(0.toString(), stringBuilder.toString())
             }
         }
 
@@ -200,7 +200,7 @@ class ZomatoItemOutOfStockDialogue : BaseFragmentDialog() {
 
         // Observed on the activity's lifecycle, so the result can arrive after this dialog is
         // gone; isVisible skips the UI work then.
-        ApiCall.instance.zomatoGetContactNumber(req).observe(requireActivity()) {
+        ApiCall.getInstance().zomatoGetContactNumber(req).observe(requireActivity()) {
             if (isVisible) {
                 hideProgressBar()
                 binding?.btnProceed?.isEnabled = true
