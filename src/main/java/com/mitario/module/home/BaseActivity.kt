@@ -128,14 +128,14 @@ open class BaseActivity : AppCompatActivity() {
 
 
         // state 3 means the printer is connected
-        if (MyApplication.getBluetoothService().mState == 3) {
-            MyApplication.getBluetoothService().write(strData?.toByteArray())
+        if (MyApplication.bluetoothService.mState == 3) {
+            MyApplication.bluetoothService.write(strData?.toByteArray())
 
             printConfig?.let {
-                if (it.isCutterEnable == "1") {
+                if (it.isCutterEnable() == "1") {
                     it.cutterCommandPosition?.let {
 
-                        MyApplication.getBluetoothService().write(CommonMethods.getCutPaperCommand(it))
+                        MyApplication.bluetoothService.write(CommonMethods.getCutPaperCommand(it))
                     }
 
                 }
@@ -150,13 +150,13 @@ open class BaseActivity : AppCompatActivity() {
             connectBluetooth()
             // retry once the reconnect attempt has had time to finish
             Handler().postDelayed({
-                if (MyApplication.getBluetoothService().mState == 3) {
-                    MyApplication.getBluetoothService().write(strData?.toByteArray())
+                if (MyApplication.bluetoothService.mState == 3) {
+                    MyApplication.bluetoothService.write(strData?.toByteArray())
                     printConfig?.let {
-                        if (it.isCutterEnable == "1") {
+                        if (it.isCutterEnable() == "1") {
                             it.cutterCommandPosition?.let {
 
-                                MyApplication.getBluetoothService().write(
+                                MyApplication.bluetoothService.write(
                                     CommonMethods.getCutPaperCommand(
                                         it
                                     )
@@ -175,8 +175,8 @@ open class BaseActivity : AppCompatActivity() {
     open fun connectBluetooth() {
         try {
             val macAdd: String = MyPreference.getAppPrefString(MyPreference.KEY_BT_MAC)
-            con_dev = MyApplication.getBluetoothService().getDevByMac(macAdd)
-            MyApplication.getBluetoothService().connect(con_dev)
+            con_dev = MyApplication.bluetoothService.getDevByMac(macAdd)
+            MyApplication.bluetoothService.connect(con_dev)
         } catch (e: Exception) {
             CommonMethods.myLogs(tag, e.localizedMessage)
         }
