@@ -2,5 +2,6 @@ package com.mitario.module.swiggy_reject_reason.my_interfaces
 
 interface ZomatoLooseCustomerCallBack
 {
-    fun zomatoRejectCallBack(status: String, cancelReason: String?, extraData: String?)
+    // Any argument may be null, unlike swiggyRejectCallBack.
+    fun zomatoRejectCallBack(status: String?, cancelReason: String?, extraData: String?)
 }
