@@ -14,7 +14,7 @@ import org.json.JSONArray
 /**
  * Checklist of an order's items before it is marked ready. Confirm is enabled once every item is
  * checked; Skip shows only for orders tagged skippable. Either one reports
- * (from checklist, all checked, unchecked items text) to the listener and closes the sheet.
+ * (all items checked, skip pressed, unchecked items text) to the listener and closes the sheet.
  */
 class ZomatoMissingListBottomSheet : BottomSheetDialogFragment() {
 
@@ -69,8 +69,8 @@ class ZomatoMissingListBottomSheet : BottomSheetDialogFragment() {
                 if ("skippable_item_checklist" in tags) View.VISIBLE else View.GONE
             rvMissingItems.layoutManager = LinearLayoutManager(requireContext())
             rvMissingItems.adapter = MissingItemAdapter(items) { updateConfirmButton() }
-            btnConfirmItemChecklist.setOnClickListener { finish(true) }
-            btnSkipItemChecklist.setOnClickListener { finish(false) }
+            btnConfirmItemChecklist.setOnClickListener { finish(false) }
+            btnSkipItemChecklist.setOnClickListener { finish(true) }
         }
         updateConfirmButton()
     }
@@ -85,9 +85,9 @@ class ZomatoMissingListBottomSheet : BottomSheetDialogFragment() {
         binding?.btnConfirmItemChecklist?.isEnabled = missingItems().isEmpty()
     }
 
-    private fun finish(confirmed: Boolean) {
+    private fun finish(skipped: Boolean) {
         val missing = missingItems()
-        onDismiss?.invoke(true, confirmed && missing.isEmpty(), missing.joinToString(", "))
+        onDismiss?.invoke(missing.isEmpty(), skipped, missing.joinToString(", "))
         dismiss()
     }
 
