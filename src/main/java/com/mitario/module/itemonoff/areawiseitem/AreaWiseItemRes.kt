@@ -11,4 +11,8 @@ class AreaWiseItemRes {
     @SerializedName("message")
     @Expose
     var message: String? = null
+
+    @SerializedName("items")
+    @Expose
+    var itemData: List<ItemDatum>? = null
 }

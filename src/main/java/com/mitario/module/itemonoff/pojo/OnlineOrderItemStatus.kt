@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName
 class OnlineOrderItemStatus {
     @SerializedName("zomato")
     @Expose
-    var zomato: Map<String, OnlineOrderItemInner>?= LinkedHashMap()
+    var zomato: MutableMap<String, OnlineOrderItemInner>?= LinkedHashMap()
 
     @SerializedName("swiggy")
     @Expose
-    var swiggy: Map<String, OnlineOrderItemInner>?= LinkedHashMap()
+    var swiggy: MutableMap<String, OnlineOrderItemInner>?= LinkedHashMap()
 }
