@@ -105,7 +105,7 @@ import com.mitario.module.print.KotPrintDataLocal
 import com.mitario.module.print.PrinterListActivity
 import com.mitario.module.print.toKotPrintData
 import com.mitario.module.splash.OrderVersionRes
-import com.mitario.module.swiggy_reject_reason.model.ExtraData
+import com.mitario.module.swiggy_reject_reason.model.ExtraData as RejectExtraData
 import com.mitario.module.swiggy_reject_reason.my_interfaces.GenericOrderLooseCustomerCallBack
 import com.mitario.module.swiggy_reject_reason.my_interfaces.ZomatoLooseCustomerCallBack
 import com.mitario.module.swiggy_reject_reason.ui.GenericOrderItemOutOfStockDialogue
@@ -558,7 +558,7 @@ class HomeActivity : BaseActivity(),
                     // A stored value of 0 or less leaves extraData as passed.
                     if (MyPreference.getAppPrefInt(MyPreference.DELIVERY_TRACKING, 0) > 0) {
                         val swiggyRejectReasonData =
-                            Gson().fromJson(extraData, ExtraData::class.java)
+                            Gson().fromJson(extraData, RejectExtraData::class.java)
                         swiggyRejectReasonData.delivery_tracking =
                             MyPreference.getAppPrefInt(MyPreference.DELIVERY_TRACKING, 0)
                         extraDataT = Gson().toJson(swiggyRejectReasonData)
@@ -570,7 +570,7 @@ class HomeActivity : BaseActivity(),
                 if (MyPreference.getAppPrefInt(MyPreference.DELIVERY_TRACKING, 0) > 0) {
                     // With no extra data given, a new object is sent that carries only
                     // delivery_tracking.
-                    val swiggyRejectReasonData = ExtraData()
+                    val swiggyRejectReasonData = RejectExtraData()
                     swiggyRejectReasonData.delivery_tracking =
                         MyPreference.getAppPrefInt(MyPreference.DELIVERY_TRACKING, 0)
                     extraDataT = Gson().toJson(swiggyRejectReasonData)
@@ -2262,7 +2262,7 @@ class HomeActivity : BaseActivity(),
         // The caller's list is rewritten in place, so after this it holds only the new IDs.
         orderIds.clear()
         orderIds.addAll(newInvoiceIds)
-        createOrderReq.orderIds = orderIds
+        createOrderReq.orderIds = orderIds.toMutableList<String?>()
         ApiCall.getInstance().createOrderApi(createOrderReq)
             .observe(this, Observer { res: CreateOrderRes? ->
                 findViewById<LottieAnimationView>(R.id.lottie_transition).visibility = View.GONE
@@ -2368,17 +2368,17 @@ class HomeActivity : BaseActivity(),
         oosCustomerEditAllow: String?,
         orderInfo: OrderInfo
     ) {
-        // A missing clientOrderId is sent as an empty string. Outlet "1" and the Zomato user ID
-        // are fixed here.
+        // A missing clientOrderId is sent as an empty string. Request flag "1" and the Zomato user
+        // ID are fixed here.
         val maskReq = MaskedContactDetailRequest(
-            syncCode = MyPreference.getAppPrefString(MyPreference.KEY_SYNC_CODE),
-            orderID = orderInfo.clientOrderId ?: "",
-            outletID = "1",
+            clientRestaurantId = MyPreference.getAppPrefString(MyPreference.KEY_SYNC_CODE),
+            orderId = orderInfo.clientOrderId ?: "",
+            requestTypeFlag = "1",
             userId = GlobalConstants.ZOMATO_USERID
         )
 
         val dialog = FetchMaskedNumberDialogZomato(
-            context = this,
+            cntx = this,
             fetchMaskedNumberReq = maskReq,
             oosCustomerInfo = oosCustomerInfo,
             oosCustomerEditAllow = oosCustomerEditAllow
