@@ -1495,7 +1495,7 @@ class HomeActivity : BaseActivity(),
             }
         }
         hideToolTip()
-        res?.orderInfo?.filterNotNull()?.toMutableList()?.let {
+        res?.orderInfo?.let {
             Log.e("Rohan", "Home observer")
             // A response for a tab that is no longer selected leaves the list, isRefresh and the
             // scroll position untouched. Invoice creation and the loader reset below still run.
