@@ -100,7 +100,8 @@ class MyApplication : MultiDexApplication(), LifecycleObserver {
          * Lazy so BluetoothService is built on first getBluetoothService() call, after mHandler
          * below has been initialised.
          */
-        private val bluetoothService: BluetoothService by lazy {
+        @get:JvmName("bluetoothServiceLazy")
+        val bluetoothService: BluetoothService by lazy {
             BluetoothService(mHandler)
         }
 

@@ -287,11 +287,11 @@ class CommonMethods {
         }
 
         fun showCommonDialog(
-            cntx: Context, title: String, msg: String, buttonName: String,
-            buttonClick: ButtonClick?
+            context: Context, title: String, msg: String, positiveBtn: String,
+            onPositiveButtonClick: ButtonClick?
         ) {
             // An empty negative name gives a single-button, non-editable dialog.
-            showCommonDialog(cntx, title, msg, buttonName, "", buttonClick, false)
+            showCommonDialog(context, title, msg, positiveBtn, "", onPositiveButtonClick, false)
         }
 
         fun convertDate(time: Long): String {
@@ -324,7 +324,7 @@ class CommonMethods {
             return sdf.format(cal.time)
         }
 
-        fun getVersionName(): String {
+        val versionName: String get() {
             // The label is fixed text chosen by GlobalConstants.LIVE, not read from the package.
             if (GlobalConstants.LIVE) {
                 return "v6.9(95)"

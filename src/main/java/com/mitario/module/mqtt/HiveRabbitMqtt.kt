@@ -55,6 +55,7 @@ class HiveRabbitMqtt(context: HiveMqtt) {
     }
 
     fun rabbitSetup() {
+        manualDisconnect = false
         try {
             val clientName =
                 "order_app_hive_rabbit_mq" + HiveMqtt.topic + "_" + MyUtils.getUniqueClientId()
@@ -192,7 +193,7 @@ class HiveRabbitMqtt(context: HiveMqtt) {
                                 val getMitaRioRes =
                                     ApiCall.instance.dataGetMitaRioRes.value
                                 val orderInfo = getMitaRioRes?.orderInfo?.filter {
-                                    it.id == id
+                                    it?.id == id
                                 }
                                 val orderForUpdate = if (getMitaRioRes != null && orderInfo.isNullOrEmpty().not()) orderInfo?.first() else null
                                 orderForUpdate?.let {
@@ -204,8 +205,8 @@ class HiveRabbitMqtt(context: HiveMqtt) {
                                                     com.mitario.myutils.MyPreference.CURRENT_ITEM_LIST
                                                 ) == GlobalConstants.ACCEPTED_ORDER_FLAG) {
                                                 getMitaRioRes?.orderInfo?.forEach {
-                                                    if (it.id == id) {
-                                                        it.status = status
+                                                    if (it?.id == id) {
+                                                        it?.status = status
                                                     }
                                                 }
                                             }

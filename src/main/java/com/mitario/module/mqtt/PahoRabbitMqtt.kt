@@ -309,7 +309,7 @@ class PahoRabbitMqtt(context: HiveMqtt) {
                             // observers see the update.
                             var getMitaRio = ApiCall.instance.dataGetMitaRioRes.value
                             val orderInfo =
-                                getMitaRio?.orderInfo?.firstOrNull { it.id == orderId }
+                                getMitaRio?.orderInfo?.firstOrNull { it?.id == orderId }
                             val latestStatCode = orderStatus.toIntOrNull()
                             if (orderInfo != null) {
                                 if (latestStatCode != null) {
@@ -323,7 +323,7 @@ class PahoRabbitMqtt(context: HiveMqtt) {
                                     else if (MyPreference.getAppPrefString(MyPreference.CURRENT_ITEM_LIST).equals(GlobalConstants.ACCEPTED_ORDER_FLAG)
                                         && getMitaRio != null) {
                                         getMitaRio?.orderInfo?.forEach {
-                                           if(it.id == orderId) it.status = orderStatus
+                                           if(it?.id == orderId) it?.status = orderStatus
                                         }
                                     }
                                     // postValue can be called from any thread, and observers
@@ -358,7 +358,7 @@ class PahoRabbitMqtt(context: HiveMqtt) {
 
                                             ApiCall.instance.getOnlineOrderList(
                                                 GlobalConstants.REJECTED_ORDER_FLAG,
-                                                null, false, ctx
+                                                "", false, ctx
                                             )
                                         }
                                     }
@@ -392,7 +392,7 @@ class PahoRabbitMqtt(context: HiveMqtt) {
 
                                         ApiCall.instance.getOnlineOrderList(
                                             GlobalConstants.REJECTED_ORDER_FLAG,
-                                            null, false, ctx
+                                            "", false, ctx
                                         )
                                     } else if (MyPreference.getAppPrefString(MyPreference.CURRENT_ITEM_LIST)
                                             .equals(GlobalConstants.PENDING_ORDER_FLAG)
@@ -400,7 +400,7 @@ class PahoRabbitMqtt(context: HiveMqtt) {
 
                                         ApiCall.instance.getOnlineOrderList(
                                             GlobalConstants.PENDING_ORDER_FLAG,
-                                            null, false, ctx
+                                            "", false, ctx
                                         )
                                     }
                                 }

@@ -53,6 +53,9 @@ class PrintConfigModel {
     @Expose
     var isCutterEnable: String? = null
 
+    @JvmName("cutterEnable")
+    fun isCutterEnable() = isCutterEnable
+
     /**
      * Index into the posCommandText string array, as picked in the spinner.
      */

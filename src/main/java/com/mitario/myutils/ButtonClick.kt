@@ -1,0 +1,5 @@
+package com.mitario.myutils
+
+interface ButtonClick {
+    fun onClick()
+}
