@@ -287,11 +287,11 @@ class CommonMethods {
         }
 
         fun showCommonDialog(
-            context: Context, title: String, msg: String, positiveBtn: String,
-            onPositiveButtonClick: ButtonClick?
+            cntx: Context, title: String, msg: String, buttonName: String,
+            buttonClick: ButtonClick?
         ) {
             // An empty negative name gives a single-button, non-editable dialog.
-            showCommonDialog(context, title, msg, positiveBtn, "", onPositiveButtonClick, false)
+            showCommonDialog(cntx, title, msg, buttonName, "", buttonClick, false)
         }
 
         fun convertDate(time: Long): String {
