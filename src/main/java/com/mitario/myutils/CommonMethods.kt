@@ -324,7 +324,7 @@ class CommonMethods {
             return sdf.format(cal.time)
         }
 
-        fun getVersionName(): String {
+        val versionName: String get() {
             // The label is fixed text chosen by GlobalConstants.LIVE, not read from the package.
             if (GlobalConstants.LIVE) {
                 return "v6.9(95)"
