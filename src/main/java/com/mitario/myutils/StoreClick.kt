@@ -7,5 +7,5 @@ interface StoreClick {
     /**
      * Switch taps also pass a reason string along with the store's data.
      */
-    fun onSwitchClick(mappedRestaurantId: MappedDatum, reason: String)
+    fun onSwitchClick(mappedRestaurantId: MappedDatum, reason: String?)
 }

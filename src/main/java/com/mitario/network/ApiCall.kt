@@ -127,7 +127,7 @@ class ApiCall {
     private object ApiCallInstanceInitializer : () -> ApiCall {
         override fun invoke(): ApiCall { return ApiCall() }
     }
-    companion object { val instance: ApiCall by lazy(ApiCallInstanceInitializer); fun getInstance() = instance }
+    companion object { val instance: ApiCall by lazy(ApiCallInstanceInitializer); @JvmName("instanceOf") fun getInstance() = instance }
 
     /**
      * Each call gets its own LiveData. When offline the value is set before returning, so an

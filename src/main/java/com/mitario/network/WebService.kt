@@ -12,7 +12,7 @@ class WebService {
         val instance by lazy {
             WebService()
         }
-        fun getInstance() = instance
+        @JvmName("instanceOf") fun getInstance() = instance
     }
 
     /**
