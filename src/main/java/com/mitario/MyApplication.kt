@@ -22,7 +22,7 @@ import com.mitario.workmanagerutils.evernote.UploadJobCreator
 import java.util.concurrent.atomic.AtomicInteger
 import org.greenrobot.eventbus.EventBus
 
-class MyApplication : MultiDexApplication(), LifecycleObserver {
+open class MyApplication : MultiDexApplication(), LifecycleObserver {
 
     /**
      * Set at construction so instance() returns the running application instead of building a new

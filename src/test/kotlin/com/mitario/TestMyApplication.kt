@@ -1,0 +1,18 @@
+package com.mitario
+
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.google.firebase.FirebaseApp
+
+/**
+ * Robolectric starts this in place of MyApplication. On a device the manifest's FirebaseInitProvider
+ * and androidx.startup set up Firebase and WorkManager before the application runs; Robolectric
+ * creates no providers, so this does their part first.
+ */
+class TestMyApplication : MyApplication() {
+    override fun onCreate() {
+        FirebaseApp.initializeApp(this)
+        WorkManager.initialize(this, Configuration.Builder().setDefaultProcessName(packageName).build())
+        super.onCreate()
+    }
+}
