@@ -302,7 +302,7 @@ class SplashActivity : AppCompatActivity() {
                         // Malformed JSON is caught below. In that case appDetailJson keeps its
                         // earlier value, which is null on a fresh launch.
                         gson.fromJson(data, RootAppDetails::class.java)?.let {
-                            appDetailJson = appDetail(it)
+                            appDetailJson = it.appDetail()
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

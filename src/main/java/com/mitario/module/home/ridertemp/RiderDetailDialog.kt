@@ -132,7 +132,7 @@ class RiderDetailDialog(
 
             // Closes only when the errors relevant to the flag are exactly "". A null error is not
             // "", so it opens the error dialog.
-            ApiCall.getInstance().zomatoRiderTempMask(request).observe(cntx) {
+            ApiCall.getInstance().zomatoRiderTempMask(request)?.observe(cntx) {
                 if (apiFlag == 3) {
                     if (it.tempError == "" && it.maskError == "") dismiss() else showErrorDialog(
                             it.tempMessage ?: "",
