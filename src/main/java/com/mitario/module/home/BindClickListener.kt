@@ -1,6 +1,7 @@
 package com.mitario.module.home
 
 import android.view.View
+import com.mitario.module.home.pojo.OrderInfo
 import kotlin.jvm.internal.Ref
 
 class BindClickListener(
@@ -11,10 +12,10 @@ class BindClickListener(
     val intRef: Ref.IntRef
 ) :View.OnClickListener{
     /**
-     * Forwards each click to ViewHolder.onBindClick, using the position and refs captured when
-     * this listener was built.
+     * Forwards each click to the holder's rider-details handler, using the position and refs
+     * captured when this listener was built.
      */
     override fun onClick(view: View?) {
-        OnlineOrderAdapter.ViewHolder.onBindClick(holder,adapter,objectRef,position,intRef,view)
+        holder.onRiderDetailsClick(holder, objectRef.element as OrderInfo, position, intRef.element, view!!)
     }
 }
