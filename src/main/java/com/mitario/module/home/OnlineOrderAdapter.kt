@@ -1948,6 +1948,9 @@ class OnlineOrderAdapter(
             //code for set the click for Swiggy Cancel
             itemView.btnSwiggyCancel.setOnClickListener {
                 holder_item = this
+                // Reject and cancel share onReject, so this flag on the order tells the
+                // receiver which button was pressed.
+                orderInfo.isSwiggyCancelButton = true
                 onRejectAltClick(this, orderInfo, position, it)
             }
 
@@ -1960,6 +1963,8 @@ class OnlineOrderAdapter(
             //code for set the click for Dispatch Button
             itemView.btnDispatch.setOnClickListener {
                 holder_item = this
+                // The flag marks the request as coming from the Dispatch button.
+                orderInfo.isDispatchButton = true
                 onDispatchClick(this, info, orderInfo, position, it)
             }
 
@@ -1993,6 +1998,8 @@ class OnlineOrderAdapter(
             }
 
             itemView.btnStartPreparing.setOnClickListener {
+                // This flag is cleared on the order before the start-preparing callback reads it.
+                orderInfo.callForPrintNewSaveButton = false
                 iOrderItemListener?.onStartPreparing(orderInfo, position)
             }
 
@@ -2007,6 +2014,7 @@ class OnlineOrderAdapter(
                     message = "Extra rider has been assigned to pick up the extra order. Would you like to start preparing?",
                     positiveButtonTitle = "OK",
                     onPositiveClick = {
+                        orderInfo.callForPrintNewSaveButton = false
                         iOrderItemListener?.onStartPreparing(orderInfo, position)
                     },
                     negativeButtonTitle = "CANCEL",
