@@ -2,6 +2,7 @@ package com.mitario
 
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.google.firebase.FirebaseApp
 
 /**
@@ -12,6 +13,7 @@ import com.google.firebase.FirebaseApp
 class TestMyApplication : MyApplication() {
     override fun onCreate() {
         FirebaseApp.initializeApp(this)
+        WorkManagerImpl.setDelegate(null) // statics outlive a test; each test's application gets its own
         WorkManager.initialize(this, Configuration.Builder().setDefaultProcessName(packageName).build())
         super.onCreate()
     }
