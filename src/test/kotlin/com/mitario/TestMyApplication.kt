@@ -12,6 +12,9 @@ import com.google.firebase.FirebaseApp
  */
 class TestMyApplication : MyApplication() {
     override fun onCreate() {
+        // The JVM ignores -Djava.vm.name; as "Dalvik" Retrofit and OkHttp take their Android
+        // platform (Retrofit callbacks on the main looper, as on a device).
+        System.setProperty("java.vm.name", "Dalvik")
         FirebaseApp.initializeApp(this)
         WorkManagerImpl.setDelegate(null) // statics outlive a test; each test's application gets its own
         WorkManager.initialize(this, Configuration.Builder().setDefaultProcessName(packageName).build())
