@@ -51,11 +51,11 @@ fun bindMqttService() {
     shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MqttService::class.java), service.onBind(Intent()))
 }
 
-/** Publishes a retained message on the broker at 127.0.0.1:1883 (an empty payload clears it). */
-fun publishRetained(topic: String, payload: String) {
+/** Publishes on the broker at 127.0.0.1:1883; a retained message waits for the subscriber (an empty one clears it). */
+fun publish(topic: String, payload: String, retain: Boolean = true) {
     Mqtt3Client.builder().serverHost("127.0.0.1").serverPort(1883).buildBlocking().run {
         connect()
-        publishWith().topic(topic).retain(true).payload(payload.toByteArray()).send()
+        publishWith().topic(topic).retain(retain).payload(payload.toByteArray()).send()
         disconnect()
     }
 }

@@ -2,14 +2,20 @@ package com.mitario.myutils
 
 import android.app.Notification
 import android.app.NotificationManager
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.mitario.LocalServer
 import com.mitario.MyApplication
 import com.mitario.bindMqttService
 import com.mitario.idleUntil
-import com.mitario.publishRetained
+import com.mitario.publish
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,31 +27,41 @@ import org.robolectric.Shadows.shadowOf
 /** Needs a broker on 127.0.0.1:1883 (.ci/run starts mosquitto). */
 @RunWith(RobolectricTestRunner::class)
 class HiveMqttTest {
+    private val app = RuntimeEnvironment.getApplication()
     private val topic = "S" + System.nanoTime()
     private val order = """{"method":"pending_order","new_order":1,"data":{"oid":"9001","is_update":0,"urgent_order":0}}"""
 
     private fun startServiceWith(message: String) {
         MyPreference.writeSharedPreferences(MyPreference.KEY_SYNC_CODE, topic)
-        publishRetained(topic, message)
+        publish(topic, message)
         bindMqttService()
         Robolectric.buildService(HiveMqtt::class.java).create().startCommand(0, 1)
     }
+
+    private fun notification(title: String) = shadowOf(app.getSystemService(NotificationManager::class.java))
+        .allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == title }
 
     @After
     fun cleanUp() {
         HiveMqtt.disconnectBothMq()
         MyApplication.setAppInForeground(false)
-        publishRetained(topic, "")
+        publish(topic, "")
     }
 
     /** A new order pushed while the app is not shown is announced by a notification. */
     @Test
     fun newOrderMessageNotifies() {
         startServiceWith(order)
-        val nm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
-        val newOrder = { nm.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "New order" } }
-        assertTrue("no new-order notification", idleUntil { newOrder() != null })
-        assertEquals("new_orders_channel", newOrder()!!.channelId)
+        assertTrue("no new-order notification", idleUntil { notification("New order") != null })
+        assertEquals("new_orders_channel", notification("New order")!!.channelId)
+    }
+
+    /** The HiveMQ subscriber, chosen by the remote setting hive_or_paho 0, hears new orders too. */
+    @Test
+    fun newOrderOverHiveSubscriberNotifies() {
+        MyPreference.writeSharedPreferencesInteger(MyPreference.KEY_HIVE_OR_PAHO, 0)
+        startServiceWith(order)
+        assertTrue("no new-order notification", idleUntil { notification("New order") != null })
     }
 
     /** With the app in the foreground, the pushed order is fetched from the server for the current list. */
@@ -62,5 +78,22 @@ class HiveMqttTest {
             assertEquals("9001", body.getString("oid"))
             assertEquals(GlobalConstants.PENDING_ORDER_FLAG, body.getString("status"))
         }
+    }
+
+    /** The server reports the Swiggy store status, and signs the user out, over the same link. */
+    @Test
+    fun storeStatusAndSignOutMessages() {
+        MyPreference.writeSharedPreferencesBool(MyPreference.KEY_IS_LOGGEDIN, true)
+        startServiceWith("""{"method":"swiggy_store_status","data":{"message":"Outlet closed by Swiggy"}}""")
+        assertTrue("no store-status notification", idleUntil { notification("Swiggy store status") != null })
+        assertEquals("Outlet closed by Swiggy", notification("Swiggy store status")!!.extras.getString(Notification.EXTRA_TEXT))
+
+        var signedOut = false
+        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(context: Context, intent: Intent) { signedOut = true }
+        }, IntentFilter(GlobalConstants.USER_UPDATES_BROADCAST))
+        publish(topic, """{"method":"onlineapp_user"}""", retain = false)
+        assertTrue("no sign-out", idleUntil { signedOut })
+        assertFalse(MyPreference.getAppPrefBool(MyPreference.KEY_IS_LOGGEDIN, true))
     }
 }
