@@ -1,5 +1,6 @@
 package com.mitario.module.print
 
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.RadioButton
@@ -28,7 +29,7 @@ class PrinterConfigActivityTest {
         activity.findViewById<CheckBox>(R.id.cbIsCutter).isChecked = true
         activity.findViewById<Spinner>(R.id.spinnerCutterCommand).setSelection(3)
         activity.findViewById<CheckBox>(R.id.cbShowKotSrNo).isChecked = true
-        activity.findViewById<android.view.View>(R.id.btnSubmit).performClick()
+        activity.findViewById<View>(R.id.btnSubmit).performClick()
         return activity
     }
 
