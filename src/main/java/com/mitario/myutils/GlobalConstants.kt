@@ -78,11 +78,6 @@ class GlobalConstants {
         val CAREEMNOW_USER_ID = "12"
         val TALABAT_USER_ID = "13"
 
-        val RESPONSE_SUCCESS = "1"
-        val RESPONSE_ERROR = "0"
-        val RESPONSE_SERVER_ERROR = 500
-        val RESPONSE_INTERNAL_SERVER_ERROR = 501
-
         val TYPE_WIFI = 1
         val TYPE_MOBILE = 2
         val TYPE_NOT_CONNECTED = 0

@@ -644,7 +644,6 @@ class OnlineOrderAdapter(
      */
     val datata: List<OrderInfo> get() = orderList
 
-    fun clearAll() = orderList.clear()
 
     private fun alertDialog(context: Context, title: String, message: String, positiveButtonTitle: String, onPositiveClick: () -> Unit, negativeButtonTitle: String, onNegativeClick: () -> Unit) {
         AlertDialog.Builder(context).setTitle(title).setMessage(message)

@@ -2,7 +2,6 @@ package com.mitario.module.home.pojo
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.mitario.module.home.GetMitaRioResponse
 
 /**
  * success and errorCode arrive as strings, so compare them as text, not as a boolean or a number.
@@ -86,25 +85,6 @@ class GetMitaRioRes {
         set(orderInfo) {
             field = orderInfo
         }
-
-    @SerializedName("status")
-    @Expose
-    var status: String? = null
-
-    @SerializedName("code")
-    @Expose
-    var code: Int? = null
-
-    @SerializedName("message")
-    @Expose
-    var message: String? = null
-
-    /**
-     * Paged form of the list, read by HomeActivity's accepted-orders observer.
-     */
-    @SerializedName("response")
-    @Expose
-    var response: GetMitaRioResponse? = null
 
     var isUpdate=false
         get() = field
