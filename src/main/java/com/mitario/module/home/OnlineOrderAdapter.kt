@@ -1436,7 +1436,7 @@ class OnlineOrderAdapter(
                 }
 
 
-                // Without a customer phone, the call button fetches the masked number instead. It is
+                // Without a customer phone, the call button dials csmEncryptNum instead. It is
                 // offered only for ZOMATO_USERID orders with cm "1", or SWIGGY_USERID or
                 // TOING_USERID orders, that are neither delivered nor rejected.
                 if (orderInfo.userId == GlobalConstants.ZOMATO_USERID && info.cm == "1" && info.customer?.phone.isNullOrEmpty() && orderInfo.status != GlobalConstants.DELIVERED_FLAG && orderInfo.status != GlobalConstants.REJECTED_ORDER_FLAG) {
@@ -1987,8 +1987,7 @@ class OnlineOrderAdapter(
 
             //code for set the click for call customer
             itemView.btnPersonPhone.setOnClickListener {
-                if (orderInfo.userId == GlobalConstants.ZOMATO_USERID) iOrderItemListener?.onZomatoContact(orderInfo, position)
-                else iOrderItemListener?.onSwiggyContact(orderInfo, position)
+                navigateToDialer(cntx, orderInfo.csmEncryptNum ?: "")
             }
 
             itemView.btnCreateOrder.setOnClickListener {
