@@ -1,0 +1,66 @@
+package com.mitario.module.home
+
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mitario.LocalServer
+import com.mitario.R
+import com.mitario.idleUntil
+import com.mitario.module.home.check_e_bill.SubscriptionExpiredActivity
+import com.mitario.myutils.GlobalConstants
+import com.mitario.myutils.MyPreference
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+    private val ebill = "/check_ebill_services/"
+    private val orders = "/aws" + GlobalConstants.GET_PETPOOJA_ORDER
+    private val pending = """{"success":"1","OrderInfo":[{"id":"77","client_order_id":"A1001","user_id":"9","status":"0","created":"2026-12-17T10:00:00"}]}"""
+
+    /** The state login leaves: sync code, restaurant and a logged-in user. */
+    @Before
+    fun loggedIn() {
+        MyPreference.writeSharedPreferences(MyPreference.KEY_SYNC_CODE, "S1")
+        MyPreference.writeSharedPreferences(MyPreference.RESTAURANT_ID, "R1")
+        MyPreference.writeSharedPreferences(MyPreference.KEY_USER_NAME, "u")
+        MyPreference.writeSharedPreferencesBool(MyPreference.KEY_IS_LOGGEDIN, true)
+    }
+
+    private fun rows(home: HomeActivity) = home.findViewById<RecyclerView>(R.id.rvOrder)
+
+    /** An expired subscription sends home to the expired screen and loads no orders. */
+    @Test
+    fun expiredSubscriptionBlocksHome() {
+        LocalServer(mapOf(ebill to """{"success":"1","ebill_service":"0"}""")).use { server ->
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            assertTrue(idleUntil { home.isFinishing })
+            assertEquals(SubscriptionExpiredActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+            assertTrue(server.hits.none { it.path == orders })
+        }
+    }
+
+    /** Near expiry the banner shows; pending orders appear as rows and Accept posts the accepted status for that order. */
+    @Test
+    fun activeSubscriptionListsAndAcceptsOrders() {
+        LocalServer(mapOf(ebill to """{"success":"1","ebill_service":"1","day_diff":"3"}""", orders to pending)).use { server ->
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            assertTrue("no order row", idleUntil { (rows(home).adapter?.itemCount ?: 0) > 0 })
+            assertEquals(View.VISIBLE, home.findViewById<TextView>(R.id.tvExpiry).visibility)
+            val list = rows(home)
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnAccept).performClick()
+            assertTrue("no status update", idleUntil { server.hits.any { it.path == "/orders" + GlobalConstants.UPDATE_ORDER_STATUS } })
+            val body = JSONObject(server.hits.first { it.path == "/orders" + GlobalConstants.UPDATE_ORDER_STATUS }.body)
+            assertEquals("77", body.getString("orderID"))
+            assertEquals(GlobalConstants.ACCEPTED_ORDER_FLAG, body.getString("status"))
+        }
+    }
+}
