@@ -23,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 class HomeActivityTest {
     private val ebill = "/check_ebill_services/"
     private val orders = "/aws" + GlobalConstants.GET_PETPOOJA_ORDER
-    private val pending = """{"success":"1","OrderInfo":[{"id":"77","client_order_id":"A1001","user_id":"9","status":"0","created":"2026-12-17T10:00:00"}]}"""
+    // The list names the status-update URL (padded, as the app trims it); Accept posts there.
+    private val pending = """{"success":"1","order_status_update_url":" ${GlobalConstants.URL}status/ ","OrderInfo":[{"id":"77","client_order_id":"A1001","user_id":"9","status":"0","created":"2026-12-17T10:00:00"}]}"""
 
     /** The state login leaves: sync code, restaurant and a logged-in user. */
     @Before
@@ -47,7 +48,7 @@ class HomeActivityTest {
         }
     }
 
-    /** Near expiry the banner shows; pending orders appear as rows and Accept posts the accepted status for that order. */
+    /** Near expiry the banner shows; pending orders appear as rows and Accept posts the accepted status for that order to the URL the list named. */
     @Test
     fun activeSubscriptionListsAndAcceptsOrders() {
         LocalServer(mapOf(ebill to """{"success":"1","ebill_service":"1","day_diff":"3"}""", orders to pending)).use { server ->
@@ -57,8 +58,9 @@ class HomeActivityTest {
             val list = rows(home)
             list.measure(0, 0); list.layout(0, 0, 1000, 4000)
             list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnAccept).performClick()
-            assertTrue("no status update", idleUntil { server.hits.any { it.path == "/orders" + GlobalConstants.UPDATE_ORDER_STATUS } })
-            val body = JSONObject(server.hits.first { it.path == "/orders" + GlobalConstants.UPDATE_ORDER_STATUS }.body)
+            val update = { server.hits.firstOrNull { it.path == "/status/" } }
+            assertTrue("no status update", idleUntil { update() != null })
+            val body = JSONObject(update()!!.body)
             assertEquals("77", body.getString("orderID"))
             assertEquals(GlobalConstants.ACCEPTED_ORDER_FLAG, body.getString("status"))
         }
