@@ -63,6 +63,8 @@ class AdvanceOrderWorker(context: Context, params: WorkerParameters) : Worker(co
                 .setContentText("Order Id: $orderId")
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
+                .addAction(0, "Remind Later", getCancelPendingIntent(orderId, orderMinimumPrepTime, orderMinimumDeliveryTime))
+                .addAction(0, "Start Preparing", getStartPreparingIntent(orderId, orderMinimumPrepTime, orderMinimumDeliveryTime))
         // The time is null when the pre-order time is missing or does not parse. In that case only
         // the short "Order Id" text is shown.
         getTimeFromDate(orderPreOrderTime)?.let {

@@ -1,14 +1,11 @@
 package com.mitario.workmanagerutils
 
 import android.app.NotificationManager
-import android.content.ComponentName
-import android.content.Intent
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.workDataOf
 import com.mitario.LocalServer
 import com.mitario.idleUntil
-import com.mitario.module.home.advance_order.AdvanceOrderBroadcast
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,32 +19,26 @@ import org.robolectric.Shadows.shadowOf
 class AdvanceOrderWorkerTest {
     private val app = RuntimeEnvironment.getApplication()
 
-    /** The reminder posts the "advance_order" notification and marks the order preparing on the server. */
+    /** The reminder posts the "advance_order" notification, marks the order on the server, and its
+     *  "Start Preparing" button posts the order with its times to the preparing URL. */
     @Test
-    fun reminderNotifiesAndUpdatesPendingOrder() {
+    fun reminderNotifiesAndStartsPreparing() {
         LocalServer().use { server ->
-            val data = workDataOf(AdvanceOrderWorker.keyClientOrderId to "Z9", AdvanceOrderWorker.keyPreOrderTime to "2026-12-17 18:30:00")
+            val data = workDataOf(AdvanceOrderWorker.keyClientOrderId to "Z9", AdvanceOrderWorker.keyPreOrderTime to "2026-12-17 18:30:00",
+                AdvanceOrderWorker.keyMinimumPrepTime to "15", AdvanceOrderWorker.keyMinimumDeliveryTime to "30")
             WorkManager.getInstance(app).enqueue(OneTimeWorkRequestBuilder<AdvanceOrderWorker>().setInputData(data).build())
-            val hit = { server.hits.firstOrNull { it.path == "/aws/update_pending_order/" } }
-            assertTrue("no update", idleUntil { hit() != null })
-            val row = JSONObject(hit()!!.body).getJSONArray("update_pending_data").getJSONObject(0)
+            val hit = { path: String -> server.hits.firstOrNull { it.path == path } }
+            assertTrue("no update", idleUntil { hit("/aws/update_pending_order/") != null })
+            val row = JSONObject(hit("/aws/update_pending_order/")!!.body).getJSONArray("update_pending_data").getJSONObject(0)
             assertEquals("Z9", row.getString("order_id"))
             assertEquals("1", row.getString("mark_preparing"))
             val note = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
             assertEquals("advance_order", note.channelId)
             assertEquals("Order Id: Z9", shadowOf(note).contentText)
-        }
-    }
 
-    /** The "Start Preparing" action posts the order with its prep and delivery times to the preparing URL. */
-    @Test
-    fun startPreparingActionMarksPreparing() {
-        LocalServer().use { server ->
-            app.sendBroadcast(Intent("Start Preparing").setComponent(ComponentName(app, AdvanceOrderBroadcast::class.java))
-                .putExtra(AdvanceOrderWorker.keyClientOrderId, "Z9").putExtra(AdvanceOrderWorker.keyMinimumPrepTime, "15").putExtra(AdvanceOrderWorker.keyMinimumDeliveryTime, "30"))
-            val hit = { server.hits.firstOrNull { it.path == "/aws/zomato_preparing_order/" } }
-            assertTrue("no request", idleUntil { hit() != null })
-            val body = JSONObject(hit()!!.body)
+            note.actions.single { it.title == "Start Preparing" }.actionIntent.send()
+            assertTrue("no request", idleUntil { hit("/aws/zomato_preparing_order/") != null })
+            val body = JSONObject(hit("/aws/zomato_preparing_order/")!!.body)
             assertEquals("Z9", body.getString("order_id"))
             assertEquals("15", body.getString("prep_time"))
             assertEquals("30", body.getString("delivery_time"))
