@@ -1,0 +1,67 @@
+package com.mitario.module.home
+
+import android.provider.Settings
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.mitario.LocalServer
+import com.mitario.R
+import com.mitario.idleUntil
+import com.mitario.myutils.GlobalConstants
+import com.mitario.myutils.MyPreference
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class OrderActionsTest {
+    @Before
+    fun loggedIn() {
+        MyPreference.writeSharedPreferences(MyPreference.KEY_SYNC_CODE, "S1")
+        MyPreference.writeSharedPreferences(MyPreference.RESTAURANT_ID, "R1")
+        MyPreference.writeSharedPreferences(MyPreference.KEY_USER_NAME, "u")
+        MyPreference.writeSharedPreferencesBool(MyPreference.KEY_IS_LOGGEDIN, true)
+        // A device has an ANDROID_ID (the status reply reads it); Robolectric gives none.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "d1")
+    }
+
+    private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
+
+    /** Home lists one order (id 77, generic aggregator 9) with [fields], clicks its row's [button] and gives the request sent to [path]. */
+    private fun clickRow(fields: String, button: Int, path: String = "/status/"): JSONObject {
+        val list = """{"success":"1","order_status_update_url":"${GlobalConstants.URL}status/","OrderInfo":[{"id":"77","client_order_id":"A1001","user_id":"9","created":"2026-12-17T10:00:00",$fields}]}"""
+        LocalServer(mapOf("/check_ebill_services/" to """{"success":"1","ebill_service":"1"}""", "/aws" + GlobalConstants.GET_PETPOOJA_ORDER to list)).use { server ->
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+            val rows = home.findViewById<RecyclerView>(R.id.rvOrder)
+            assertTrue("no order row", idleUntil { (rows.adapter?.itemCount ?: 0) > 0 })
+            laidOut(rows).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(button).performClick()
+            val hit = { server.hits.firstOrNull { it.path == path } }
+            assertTrue("no request to $path", idleUntil { hit() != null })
+            return JSONObject(hit()!!.body)
+        }
+    }
+
+    @Test
+    fun markFoodReadySendsReadyStatus() {
+        assertEquals(GlobalConstants.MARK_FOOD_REDEY_FLAG, clickRow(""""status":"2"""", R.id.btnMarkFoodReady).getString("status"))
+    }
+
+    @Test
+    fun dispatchSendsDispatchedStatus() {
+        val ready = """"status":"4","order_json":"{\"Order\":{\"order_type\":\"H\",\"enable_delivery\":\"1\"}}""""
+        assertEquals(GlobalConstants.DISPACHED_FLAG, clickRow(ready, R.id.btnDispatch).getString("status"))
+    }
+
+    /** With web orders from online on, an accepted order's Create order asks the server to invoice it. */
+    @Test
+    fun createOrderSendsOrderId() {
+        MyPreference.writeSharedPreferences(MyPreference.WEB_ORDER_FROM_ONLINE, "1")
+        val body = clickRow(""""status":"1","autoaccept":"1"""", R.id.btnCreateOrder, "/create_order/")
+        assertEquals("77", body.getJSONArray("order_ids").getString(0))
+    }
+}
