@@ -17,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class OrderActionsTest {
@@ -33,17 +34,32 @@ class OrderActionsTest {
     private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
 
     /** Home lists one order (id 77, generic aggregator 9) with [fields], clicks its row's [button] and gives the request sent to [path]. */
-    private fun clickRow(fields: String, button: Int, path: String = "/status/"): JSONObject {
+    private fun clickRow(fields: String, button: Int, path: String = "/status/", then: () -> Unit = {}): JSONObject {
         val list = """{"success":"1","order_status_update_url":"${GlobalConstants.URL}status/","OrderInfo":[{"id":"77","client_order_id":"A1001","user_id":"9","created":"2026-12-17T10:00:00",$fields}]}"""
         LocalServer(mapOf("/check_ebill_services/" to """{"success":"1","ebill_service":"1"}""", "/aws" + GlobalConstants.GET_PETPOOJA_ORDER to list)).use { server ->
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             val rows = home.findViewById<RecyclerView>(R.id.rvOrder)
             assertTrue("no order row", idleUntil { (rows.adapter?.itemCount ?: 0) > 0 })
             laidOut(rows).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(button).performClick()
+            then()
             val hit = { server.hits.firstOrNull { it.path == path } }
             assertTrue("no request to $path", idleUntil { hit() != null })
             return JSONObject(hit()!!.body)
         }
+    }
+
+    /** A generic aggregator's order is rejected with the reason picked in the reason dialog. */
+    @Test
+    fun rejectSendsPickedReason() {
+        val body = clickRow(""""status":"0"""", R.id.btnReject) {
+            val dialog = ShadowDialog.getLatestDialog()
+            val reasons = laidOut(dialog.findViewById(R.id.rvReason))
+            val picked = reasons.findViewHolderForAdapterPosition(1)!!.itemView
+            picked.performClick()
+            dialog.findViewById<View>(R.id.txt_done).performClick()
+        }
+        assertEquals(GlobalConstants.REJECTED_ORDER_FLAG, body.getString("status"))
+        assertEquals("Kitchen is Full", body.getString("cancelReason"))
     }
 
     @Test
