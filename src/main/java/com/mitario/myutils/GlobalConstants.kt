@@ -88,6 +88,5 @@ class GlobalConstants {
         val USER_RESET_BROADCAST = "com.mitario.USER_RESET"
         val MASTER_ITEM_ON_OFF = "item_on_off"
         val MASTER_STORE_ON_OFF = "store_on_off"
-        val ACTION_UPDATE = "update"
     }
 }
