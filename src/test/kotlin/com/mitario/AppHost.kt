@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.provider.Settings
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import java.io.File
 import java.time.Duration
@@ -20,10 +21,10 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * Not a test: runs the app from its launcher activity under Robolectric, its host here (build/start.sh starts it;
- * `mvn test` skips it). It does what Android does for the app: installs it with its permissions granted, creates the
- * lifecycle provider, the activities and services it starts and the Paho service it binds, and runs the main looper
- * in step with the clock for -Dapp.seconds (0: until stopped). At each new screen it prints the activity's name and
- * leaves a PNG of it under target/screens/.
+ * `mvn test` skips it). It does what Android does for the app: installs it with its permissions granted on a device
+ * with an id, creates the lifecycle provider, the activities and services it starts and the Paho service it binds,
+ * and runs the main looper in step with the clock for -Dapp.seconds (0: until stopped). At each new screen it prints
+ * the activity's name and leaves a PNG of it under target/screens/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +34,7 @@ class AppHost {
         val app = RuntimeEnvironment.getApplication()
         val info = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS)
         shadowOf(app).grantPermissions(*info.requestedPermissions)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a5f1c0de5eed0001")
         Robolectric.buildContentProvider(ProcessLifecycleOwnerInitializer::class.java).create()
         bindMqttService()
         app.startActivity(app.packageManager.getLaunchIntentForPackage(app.packageName))
