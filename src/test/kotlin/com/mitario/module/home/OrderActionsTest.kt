@@ -1,7 +1,9 @@
 package com.mitario.module.home
 
+import android.app.Dialog
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mitario.LocalServer
 import com.mitario.R
@@ -33,19 +35,31 @@ class OrderActionsTest {
 
     private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
 
-    /** Home lists one order (id 77, generic aggregator 9) with [fields], clicks its row's [button] and gives the request sent to [path]. */
-    private fun clickRow(fields: String, button: Int, path: String = "/status/", then: () -> Unit = {}): JSONObject {
-        val list = """{"success":"1","order_status_update_url":"${GlobalConstants.URL}status/","OrderInfo":[{"id":"77","client_order_id":"A1001","user_id":"9","created":"2026-12-17T10:00:00",$fields}]}"""
-        LocalServer(mapOf("/check_ebill_services/" to """{"success":"1","ebill_service":"1"}""", "/aws" + GlobalConstants.GET_PETPOOJA_ORDER to list)).use { server ->
+    /**
+     * Home lists one order (id 77, of aggregator [user], generic 9 by default) with [fields], the server giving [answers]
+     * too; clicks its row's [button], runs [then] with the list and gives the request sent to [path].
+     */
+    private fun rowHit(fields: String, button: Int, path: String, user: String = "9", answers: Map<String, String> = emptyMap(), then: (RecyclerView) -> Unit = {}): LocalServer.Hit {
+        val list = """{"success":"1","order_status_update_url":"${GlobalConstants.URL}status/","OrderInfo":[{"id":"77","client_order_id":"A1001","user_id":"$user","created":"2026-12-17T10:00:00",$fields}]}"""
+        LocalServer(answers + mapOf("/check_ebill_services/" to """{"success":"1","ebill_service":"1"}""", "/aws" + GlobalConstants.GET_PETPOOJA_ORDER to list)).use { server ->
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             val rows = home.findViewById<RecyclerView>(R.id.rvOrder)
             assertTrue("no order row", idleUntil { (rows.adapter?.itemCount ?: 0) > 0 })
             laidOut(rows).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(button).performClick()
-            then()
+            then(rows)
             val hit = { server.hits.firstOrNull { it.path == path } }
             assertTrue("no request to $path", idleUntil { hit() != null })
-            return JSONObject(hit()!!.body)
+            return hit()!!
         }
+    }
+
+    private fun clickRow(fields: String, button: Int, path: String = "/status/", user: String = "9", answers: Map<String, String> = emptyMap(), then: (RecyclerView) -> Unit = {}) =
+        JSONObject(rowHit(fields, button, path, user, answers, then).body)
+
+    /** The latest dialog once [id] is in it (a sheet adds its fragment a step later). */
+    private fun dialogWith(id: Int): Dialog {
+        assertTrue("no dialog with its view", idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(id) != null })
+        return ShadowDialog.getLatestDialog()
     }
 
     /** A generic aggregator's order is rejected with the reason picked in the reason dialog. */
@@ -79,5 +93,30 @@ class OrderActionsTest {
         MyPreference.writeSharedPreferences(MyPreference.WEB_ORDER_FROM_ONLINE, "1")
         val body = clickRow(""""status":"1","autoaccept":"1"""", R.id.btnCreateOrder, "/create_order/")
         assertEquals("77", body.getJSONArray("order_ids").getString(0))
+    }
+
+    /**
+     * A Zomato order is rejected as "Kitchen is Full" through the reject steps: the reason picked in step 2, the
+     * customer's number fetched in step 3, a duration in step 4 turns the outlet off, then the order is rejected.
+     */
+    @Test
+    fun zomatoRejectGoesThroughItsSteps() {
+        val phone = "/aws" + GlobalConstants.ZOMATO_CONTACT to """{"status":"success","data":{"contactNumber":"+911112223334","code":"42"}}"""
+        val body = clickRow(""""status":"0"""", R.id.btnReject, user = GlobalConstants.ZOMATO_USERID, answers = mapOf(phone)) {
+            val dialog = dialogWith(R.id.btnRejectStep1)
+            dialog.findViewById<View>(R.id.btnRejectStep1).performClick()
+            laidOut(dialog.findViewById(R.id.rvReason)).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rb).performClick()
+            dialog.findViewById<View>(R.id.btnRejectOrderStep2).performClick()
+            dialog.findViewById<View>(R.id.llShowCustomerNumber).performClick()
+            val number = dialog.findViewById<TextView>(R.id.tvPhoneNumber)
+            assertTrue("number not shown", idleUntil { number.isShown && number.text.toString() == "+911112223334" })
+            dialog.findViewById<View>(R.id.btnRejectOrderStep3).performClick()
+            val oneHour = dialog.findViewById<View>(R.id.rbForOneHour)
+            assertTrue("no duration at step 4", oneHour.isShown)
+            oneHour.performClick()
+            dialog.findViewById<View>(R.id.btnKitchenFull).performClick()
+        }
+        assertEquals(GlobalConstants.REJECTED_ORDER_FLAG, body.getString("status"))
+        assertEquals("Kitchen is Full", body.getString("cancelReason"))
     }
 }
