@@ -12,6 +12,7 @@ import com.mitario.myutils.GlobalConstants
 import com.mitario.myutils.MyPreference
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -118,5 +119,21 @@ class OrderActionsTest {
         }
         assertEquals(GlobalConstants.REJECTED_ORDER_FLAG, body.getString("status"))
         assertEquals("Kitchen is Full", body.getString("cancelReason"))
+    }
+
+    /** An accepted Zomato order's instructions list their rows; Confirm waits for an answer, then sends it. */
+    @Test
+    fun zomatoInstructionsConfirmAnswers() {
+        val extra = """"status":"1","extra_data":"{\"instructions\":{\"ord\":[{\"id\":5,\"type\":\"TEXT\",\"value\":\"Ring the bell\"}]}}""""
+        val body = clickRow(extra, R.id.tvOrderInstructions, "/aws" + GlobalConstants.ZOMATO_ACTION, GlobalConstants.ZOMATO_USERID) {
+            val dialog = dialogWith(R.id.btnConfirm)
+            val confirm = dialog.findViewById<View>(R.id.btnConfirm)
+            assertFalse("Confirm enabled before an answer", confirm.isEnabled)
+            laidOut(dialog.findViewById(R.id.rvOrderLevel)).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnApprove).performClick()
+            confirm.performClick()
+        }
+        val answer = body.getJSONArray("instructions").getJSONObject(0)
+        assertEquals(5, answer.getInt("id"))
+        assertTrue(answer.getBoolean("status"))
     }
 }
