@@ -136,4 +136,17 @@ class OrderActionsTest {
         assertEquals(5, answer.getInt("id"))
         assertTrue(answer.getBoolean("status"))
     }
+
+    /** An accepted Zomato order's cake row, once the order is opened, shows the preview that loads the cake image. */
+    @Test
+    fun zomatoCakeRowOpensPreview() {
+        val cake = """"status":"1","order_json":"{\"OrderItem\":[{\"id\":\"11\",\"name\":\"Cake\",\"quantity\":\"1\",\"price\":\"500\"}]}","extra_data":"{\"instructions\":{\"itm\":{\"11\":[{\"id\":6,\"type\":\"CAKE_IMAGE\",\"asset_url\":\"${GlobalConstants.URL}cake.jpg\"}]}}}""""
+        rowHit(cake, R.id.mainCardview, "/cake.jpg", GlobalConstants.ZOMATO_USERID) { rows ->
+            val items = { laidOut(rows).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvItemList) }
+            assertTrue("order not opened", idleUntil { items().adapter != null })
+            val item = laidOut(items()).findViewHolderForAdapterPosition(0)!!.itemView
+            laidOut(item.findViewById(R.id.rvCakeInstruction)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertTrue(dialogWith(R.id.imgCake).findViewById<View>(R.id.imgCake).isShown)
+        }
+    }
 }
