@@ -1,7 +1,9 @@
 package com.mitario.module.home
 
+import android.app.Dialog
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mitario.LocalServer
 import com.mitario.R
@@ -10,6 +12,7 @@ import com.mitario.myutils.GlobalConstants
 import com.mitario.myutils.MyPreference
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,19 +36,31 @@ class OrderActionsTest {
 
     private fun laidOut(list: RecyclerView) = list.apply { measure(0, 0); layout(0, 0, 1000, 4000) }
 
-    /** Home lists one order (id 77, generic aggregator 9) with [fields], clicks its row's [button] and gives the request sent to [path]. */
-    private fun clickRow(fields: String, button: Int, path: String = "/status/", then: () -> Unit = {}): JSONObject {
-        val list = """{"success":"1","order_status_update_url":"${GlobalConstants.URL}status/","OrderInfo":[{"id":"77","client_order_id":"A1001","user_id":"9","created":"2026-12-17T10:00:00",$fields}]}"""
-        LocalServer(mapOf("/check_ebill_services/" to """{"success":"1","ebill_service":"1"}""", "/aws" + GlobalConstants.GET_PETPOOJA_ORDER to list)).use { server ->
+    /**
+     * Home lists one order (id 77, of aggregator [user], generic 9 by default) with [fields], the server giving [answers]
+     * too; clicks its row's [button], runs [then] with the list and gives the request sent to [path].
+     */
+    private fun rowHit(fields: String, button: Int, path: String, user: String = "9", answers: Map<String, String> = emptyMap(), then: (RecyclerView) -> Unit = {}): LocalServer.Hit {
+        val list = """{"success":"1","order_status_update_url":"${GlobalConstants.URL}status/","OrderInfo":[{"id":"77","client_order_id":"A1001","user_id":"$user","created":"2026-12-17T10:00:00",$fields}]}"""
+        LocalServer(answers + mapOf("/check_ebill_services/" to """{"success":"1","ebill_service":"1"}""", "/aws" + GlobalConstants.GET_PETPOOJA_ORDER to list)).use { server ->
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             val rows = home.findViewById<RecyclerView>(R.id.rvOrder)
             assertTrue("no order row", idleUntil { (rows.adapter?.itemCount ?: 0) > 0 })
             laidOut(rows).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(button).performClick()
-            then()
+            then(rows)
             val hit = { server.hits.firstOrNull { it.path == path } }
             assertTrue("no request to $path", idleUntil { hit() != null })
-            return JSONObject(hit()!!.body)
+            return hit()!!
         }
+    }
+
+    private fun clickRow(fields: String, button: Int, path: String = "/status/", user: String = "9", answers: Map<String, String> = emptyMap(), then: (RecyclerView) -> Unit = {}) =
+        JSONObject(rowHit(fields, button, path, user, answers, then).body)
+
+    /** The latest dialog once [id] is in it (a sheet adds its fragment a step later). */
+    private fun dialogWith(id: Int): Dialog {
+        assertTrue("no dialog with its view", idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(id) != null })
+        return ShadowDialog.getLatestDialog()
     }
 
     /** A generic aggregator's order is rejected with the reason picked in the reason dialog. */
@@ -79,5 +94,59 @@ class OrderActionsTest {
         MyPreference.writeSharedPreferences(MyPreference.WEB_ORDER_FROM_ONLINE, "1")
         val body = clickRow(""""status":"1","autoaccept":"1"""", R.id.btnCreateOrder, "/create_order/")
         assertEquals("77", body.getJSONArray("order_ids").getString(0))
+    }
+
+    /**
+     * A Zomato order is rejected as "Kitchen is Full" through the reject steps: the reason picked in step 2, the
+     * customer's number fetched in step 3, a duration in step 4 turns the outlet off, then the order is rejected.
+     */
+    @Test
+    fun zomatoRejectGoesThroughItsSteps() {
+        val phone = "/aws" + GlobalConstants.ZOMATO_CONTACT to """{"status":"success","data":{"contactNumber":"+911112223334","code":"42"}}"""
+        val body = clickRow(""""status":"0"""", R.id.btnReject, user = GlobalConstants.ZOMATO_USERID, answers = mapOf(phone)) {
+            val dialog = dialogWith(R.id.btnRejectStep1)
+            dialog.findViewById<View>(R.id.btnRejectStep1).performClick()
+            laidOut(dialog.findViewById(R.id.rvReason)).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rb).performClick()
+            dialog.findViewById<View>(R.id.btnRejectOrderStep2).performClick()
+            dialog.findViewById<View>(R.id.llShowCustomerNumber).performClick()
+            val number = dialog.findViewById<TextView>(R.id.tvPhoneNumber)
+            assertTrue("number not shown", idleUntil { number.isShown && number.text.toString() == "+911112223334" })
+            dialog.findViewById<View>(R.id.btnRejectOrderStep3).performClick()
+            val oneHour = dialog.findViewById<View>(R.id.rbForOneHour)
+            assertTrue("no duration at step 4", oneHour.isShown)
+            oneHour.performClick()
+            dialog.findViewById<View>(R.id.btnKitchenFull).performClick()
+        }
+        assertEquals(GlobalConstants.REJECTED_ORDER_FLAG, body.getString("status"))
+        assertEquals("Kitchen is Full", body.getString("cancelReason"))
+    }
+
+    /** An accepted Zomato order's instructions list their rows; Confirm waits for an answer, then sends it. */
+    @Test
+    fun zomatoInstructionsConfirmAnswers() {
+        val extra = """"status":"1","extra_data":"{\"instructions\":{\"ord\":[{\"id\":5,\"type\":\"TEXT\",\"value\":\"Ring the bell\"}]}}""""
+        val body = clickRow(extra, R.id.tvOrderInstructions, "/aws" + GlobalConstants.ZOMATO_ACTION, GlobalConstants.ZOMATO_USERID) {
+            val dialog = dialogWith(R.id.btnConfirm)
+            val confirm = dialog.findViewById<View>(R.id.btnConfirm)
+            assertFalse("Confirm enabled before an answer", confirm.isEnabled)
+            laidOut(dialog.findViewById(R.id.rvOrderLevel)).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnApprove).performClick()
+            confirm.performClick()
+        }
+        val answer = body.getJSONArray("instructions").getJSONObject(0)
+        assertEquals(5, answer.getInt("id"))
+        assertTrue(answer.getBoolean("status"))
+    }
+
+    /** An accepted Zomato order's cake row, once the order is opened, shows the preview that loads the cake image. */
+    @Test
+    fun zomatoCakeRowOpensPreview() {
+        val cake = """"status":"1","order_json":"{\"OrderItem\":[{\"id\":\"11\",\"name\":\"Cake\",\"quantity\":\"1\",\"price\":\"500\"}]}","extra_data":"{\"instructions\":{\"itm\":{\"11\":[{\"id\":6,\"type\":\"CAKE_IMAGE\",\"asset_url\":\"${GlobalConstants.URL}cake.jpg\"}]}}}""""
+        rowHit(cake, R.id.mainCardview, "/cake.jpg", GlobalConstants.ZOMATO_USERID) { rows ->
+            val items = { laidOut(rows).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvItemList) }
+            assertTrue("order not opened", idleUntil { items().adapter != null })
+            val item = laidOut(items()).findViewHolderForAdapterPosition(0)!!.itemView
+            laidOut(item.findViewById(R.id.rvCakeInstruction)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertTrue(dialogWith(R.id.imgCake).findViewById<View>(R.id.imgCake).isShown)
+        }
     }
 }
