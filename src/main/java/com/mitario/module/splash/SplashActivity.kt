@@ -329,10 +329,6 @@ class SplashActivity : AppCompatActivity() {
                 }
             }
             init()
-        }?.addOnFailureListener {
-            init()
-        }?.addOnCanceledListener {
-            init()
         }
     }
 
