@@ -2618,6 +2618,7 @@ class HomeActivity : BaseActivity(),
         findViewById<ProgressBar>(R.id.progressbar).visibility = View.VISIBLE
         ApiCall.getInstance().getVersion()
             .observe(this@HomeActivity) { deviceListCaptainRes: OrderVersionRes? ->
+                findViewById<ProgressBar>(R.id.progressbar).visibility = View.GONE
                 if (deviceListCaptainRes != null && deviceListCaptainRes.success == "1") {
                     val currentVersion = "6.9".toDoubleOrNull() ?: 0.0
                     val version =
@@ -2627,7 +2628,6 @@ class HomeActivity : BaseActivity(),
                     if (currentVersion >= version) return@observe
                     appUpdate(version, versionLink!!)
                 } else {
-                    findViewById<ProgressBar>(R.id.progressbar).visibility = View.GONE
                     Toast.makeText(this@HomeActivity, " " + deviceListCaptainRes?.message, Toast.LENGTH_SHORT).show()
                 }
             }

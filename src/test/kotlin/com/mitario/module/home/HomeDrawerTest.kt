@@ -45,7 +45,7 @@ class HomeDrawerTest {
         }
     }
 
-    /** A newer server version brings the update dialog; with no remote config it may be skipped. */
+    /** A newer server version brings the update dialog, with no remote config one that may be skipped; the spinner goes. */
     @Test
     fun newerVersionAsksToUpdate() {
         LocalServer(mapOf(ebill, "/petpooja_order_version/" to """{"success":"1","application_version":"7.0","app_link":"http://127.0.0.1:8080/a.apk"}""")).use {
@@ -56,6 +56,7 @@ class HomeDrawerTest {
             val dialog = ShadowDialog.getLatestDialog()
             assertEquals("Please download new version of app.", dialog.findViewById<TextView>(R.id.tvMsg).text.toString())
             assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.btnCancel).visibility)
+            assertEquals("spinner left showing", View.GONE, home.findViewById<View>(R.id.progressbar).visibility)
         }
     }
 }
