@@ -54,6 +54,10 @@ class BTDeviceListActivity : AppCompatActivity() {
         binding.ivNavigationMenu.setOnClickListener {
             onBackPressed()
         }
+        binding.buttonScan.setOnClickListener {
+            binding.titleNewDevices.visibility = View.VISIBLE
+            mService!!.startDiscovery()
+        }
     }
 
     private fun pairedDeviceList() {

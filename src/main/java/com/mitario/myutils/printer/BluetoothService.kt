@@ -29,6 +29,10 @@ class BluetoothService(private val handler: Handler?) {
     fun getDevByMac(mac: String): BluetoothDevice? =
         if (BluetoothAdapter.checkBluetoothAddress(mac)) adapter?.getRemoteDevice(mac) else null
 
+    fun startDiscovery() {
+        adapter?.startDiscovery()
+    }
+
     fun cancelDiscovery() {
         adapter?.cancelDiscovery()
     }

@@ -1,8 +1,13 @@
 package com.mitario.module.print
 
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.Spinner
 import com.mitario.R
@@ -16,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -53,6 +59,21 @@ class PrinterConfigActivityTest {
         assertEquals("Main Kitchen", again.findViewById<EditText>(R.id.etKotHeader).text.toString())
         assertTrue(again.findViewById<RadioButton>(R.id.rbThreeInch).isChecked)
         assertEquals(3, again.findViewById<Spinner>(R.id.spinnerCutterCommand).selectedItemPosition)
+    }
+
+    /** The device list's scan starts discovery and shows the new-devices list, where a printer it finds is listed to pick. */
+    @Test
+    fun scanListsFoundPrinter() {
+        val list = Robolectric.buildActivity(BTDeviceListActivity::class.java).setup().get()
+        list.findViewById<View>(R.id.button_scan).performClick()
+        assertTrue("discovery not started", BluetoothAdapter.getDefaultAdapter().isDiscovering)
+        assertEquals(View.VISIBLE, list.findViewById<View>(R.id.title_new_devices).visibility)
+
+        val printer = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55")
+        shadowOf(printer).setName("KOT-58")
+        list.sendBroadcast(Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, printer))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("KOT-58\n00:11:22:33:44:55", list.findViewById<ListView>(R.id.new_devices).adapter.getItem(0))
     }
 
     /** Without a selected printer nothing is saved and the screen stays open. */
