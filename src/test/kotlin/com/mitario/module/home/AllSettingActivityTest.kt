@@ -3,9 +3,14 @@ package com.mitario.module.home
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.PowerManager
+import android.view.View
 import android.widget.TextView
 import com.mitario.R
+import com.mitario.bindMqttService
 import com.mitario.idleUntil
+import com.mitario.myutils.HiveMqtt
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,15 +23,39 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 @RunWith(RobolectricTestRunner::class)
 class AllSettingActivityTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun onWifi() {
+        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+    }
+
+    @After
+    fun cleanUp() = HiveMqtt.disconnectBothMq()
+
     /** The health check's network step reports the Wi-Fi connection. */
     @Test
     fun networkCheckShowsWifi() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        onWifi()
         val activity = Robolectric.buildActivity(AllSettingActivity::class.java).setup().get()
         val status = activity.findViewById<TextView>(R.id.tvNetworkStatus)
         assertTrue(idleUntil { status.text.isNotEmpty() })
         assertEquals("Connected by Wi-Fi", status.text.toString())
+    }
+
+    /** With the order service running on the broker, every step passes up to the server's. Needs mosquitto on 1883. */
+    @Test
+    fun healthCheckPassesWithServiceRunning() {
+        onWifi()
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        bindMqttService()
+        Robolectric.buildService(HiveMqtt::class.java).create().startCommand(0, 1)
+        assertTrue("not connected", idleUntil { HiveMqtt.isConnected() })
+        val activity = Robolectric.buildActivity(AllSettingActivity::class.java).setup().get()
+        val status = activity.findViewById<TextView>(R.id.tvServerStatus)
+        val passed = idleUntil { status.visibility == View.VISIBLE }
+        assertTrue(activity.findViewById<TextView>(R.id.tvNotification).text.toString(), passed)
+        assertEquals(activity.getString(R.string.server_is_connected), status.text.toString())
     }
 }
