@@ -56,6 +56,14 @@ class HiveMqttTest {
         assertEquals("new_orders_channel", notification("New order")!!.channelId)
     }
 
+    /** With the rabbit client off, the service's own client hears new orders. */
+    @Test
+    fun newOrderOverOwnClientWithRabbitOffNotifies() {
+        MyPreference.writeSharedPreferencesInteger(MyPreference.IS_RABBIT_MQ_ACTIVE, 0)
+        startServiceWith(order)
+        assertTrue("no new-order notification", idleUntil { notification("New order") != null })
+    }
+
     /** The HiveMQ subscriber, chosen by the remote setting hive_or_paho 0, hears new orders too. */
     @Test
     fun newOrderOverHiveSubscriberNotifies() {

@@ -116,11 +116,10 @@ class HiveRabbitMqtt(context: HiveMqtt) {
         }
     }
 
-    private fun rabbitHiveSubscribe() {
+    fun rabbitHiveSubscribe(client: Mqtt3AsyncClient? = hiveRabbitClient) {
         try {
             Log.e("~rabbit_hive_mqtt", "Called sub")
             CommonMethods.appendOrderLog("rabbit_hive_mqtt  Called sub")
-            val client = hiveRabbitClient
             if (client != null) {
                 client.subscribeWith()?.topicFilter(HiveMqtt.topic)?.callback {
                     try {
