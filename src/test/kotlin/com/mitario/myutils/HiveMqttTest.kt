@@ -6,12 +6,19 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.media.MediaPlayer
+import android.os.Looper
+import android.view.View
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.mitario.LocalServer
 import com.mitario.MyApplication
+import com.mitario.R
 import com.mitario.bindMqttService
 import com.mitario.idleUntil
+import com.mitario.module.home.SettingsActivity
 import com.mitario.publish
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Needs a broker on 127.0.0.1:1883 (.ci/run starts mosquitto). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +52,7 @@ class HiveMqttTest {
     @After
     fun cleanUp() {
         HiveMqtt.disconnectBothMq()
+        HiveMqtt.stopSound()
         MyApplication.setAppInForeground(false)
         publish(topic, "")
     }
@@ -62,6 +71,29 @@ class HiveMqttTest {
         MyPreference.writeSharedPreferencesInteger(MyPreference.IS_RABBIT_MQ_ACTIVE, 0)
         startServiceWith(order)
         assertTrue("no new-order notification", idleUntil { notification("New order") != null })
+    }
+
+    /**
+     * An urgent order's half-second alert keeps playing past its length and past Home's reload
+     * (playSound again) until stopped; Settings' own test player does not take its place, so sound
+     * off there stops the alert.
+     */
+    @Test
+    fun urgentAlertPlaysUntilStopped() {
+        val players = CopyOnWriteArrayList<MediaPlayer>()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(500, 0) }
+        ShadowMediaPlayer.setCreateListener { player, _ -> players.add(player) }
+        startServiceWith(order.replace("\"urgent_order\":0", "\"urgent_order\":1"))
+        assertTrue("no alert", idleUntil { players.any { it.isPlaying } })
+        val alert = players.first { it.isPlaying }
+
+        HiveMqtt.playSound(app)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
+        assertEquals(listOf(alert), players.filter { it.isPlaying })
+
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.findViewById<View>(R.id.cvSoundTurnOnOff).performClick()
+        assertFalse("alert still playing", alert.isPlaying)
     }
 
     /** The HiveMQ subscriber, chosen by the remote setting hive_or_paho 0, hears new orders too. */
