@@ -1,7 +1,11 @@
 package com.mitario.module.splash
 
 import android.Manifest
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
 import com.mitario.LocalServer
+import com.mitario.R
 import com.mitario.idleUntil
 import com.mitario.module.entersynccode.ActivityEnterSyncCode
 import org.junit.Assert.assertEquals
@@ -13,6 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
@@ -28,6 +35,31 @@ class SplashActivityTest {
             assertFalse("startup chain ran twice", idleUntil(500) { server.hits.size > 1 })
             assertEquals("/petpooja_order_version/", server.hits.single().path)
             assertEquals(ActivityEnterSyncCode::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
+        }
+    }
+
+    /** With a VPN on, the splash holds at its warning; "Check again" keeps it until the VPN is off, then the start goes on. */
+    @Test
+    fun vpnBlocksStartUntilCheckedAgainWithoutIt() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val vpn = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_VPN) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, vpn)
+        LocalServer(mapOf("/petpooja_order_version/" to """{"success":"1","application_version":"6.9"}""")).use { server ->
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            assertTrue("no VPN warning", idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnCheckAgain) != null })
+            val warning = ShadowDialog.getLatestDialog()
+            warning.findViewById<View>(R.id.btnCheckAgain).performClick()
+            assertTrue("closed with the VPN on", warning.isShowing)
+            assertTrue("no VPN Active warning", ShadowToast.showedCustomToast("VPN Active", R.id.tvTitleMsg))
+            assertFalse("started with the VPN on", idleUntil(500) { server.hits.isNotEmpty() })
+
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+            warning.findViewById<View>(R.id.btnCheckAgain).performClick()
+            assertFalse("still shown with the VPN off", warning.isShowing)
+            assertTrue(idleUntil { splash.isFinishing })
+            assertEquals("/petpooja_order_version/", server.hits.single().path)
         }
     }
 }
