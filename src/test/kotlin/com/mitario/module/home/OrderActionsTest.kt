@@ -149,4 +149,20 @@ class OrderActionsTest {
             assertTrue(dialogWith(R.id.imgCake).findViewById<View>(R.id.imgCake).isShown)
         }
     }
+
+    /** Tapping an order opens it: its items, charges, notes and, for a Zomato advance order, when to start preparing. */
+    @Test
+    fun rowTapShowsOrderDetails() {
+        val order = """"status":"1","advanced_order":"Y","extra_data":"{\"p_s_t\":\"2026-12-17 10:30:00\"}","order_json":"{\"Order\":{\"delivery_charges\":\"30\",\"description\":\"No onions\"},\"OrderItem\":[{\"id\":\"11\",\"name\":\"Paneer\",\"quantity\":\"2\",\"price\":\"100\"}]}""""
+        rowHit(order, R.id.mainCardview, "/aws" + GlobalConstants.GET_PETPOOJA_ORDER, GlobalConstants.ZOMATO_USERID) { rows ->
+            val row = { laidOut(rows).findViewHolderForAdapterPosition(0)!!.itemView }
+            assertTrue("order not opened", idleUntil { row().findViewById<RecyclerView>(R.id.rvItemList).adapter != null })
+            val item = laidOut(row().findViewById(R.id.rvItemList)).findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("Paneer", item.findViewById<TextView>(R.id.tvName).text.toString())
+            val shown = { id: Int -> row().findViewById<TextView>(id).takeIf { it.isShown }?.text?.toString() }
+            assertEquals("30", shown(R.id.tvDeliveryCharge))
+            assertEquals("Notes: No onions", shown(R.id.tvNote))
+            assertEquals("Prep Time: 2026-12-17 10:30:00", shown(R.id.tvPreparationStartTime))
+        }
+    }
 }
