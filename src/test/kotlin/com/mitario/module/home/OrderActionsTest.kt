@@ -1,8 +1,13 @@
 package com.mitario.module.home
 
 import android.app.Dialog
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.provider.Settings
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.mitario.LocalServer
@@ -20,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -147,6 +153,57 @@ class OrderActionsTest {
             val item = laidOut(items()).findViewHolderForAdapterPosition(0)!!.itemView
             laidOut(item.findViewById(R.id.rvCakeInstruction)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             assertTrue(dialogWith(R.id.imgCake).findViewById<View>(R.id.imgCake).isShown)
+        }
+    }
+
+    /** A Zomato order's "Update rider details" opens the rider form; its answers go to the server, whose clean answer closes it. */
+    @Test
+    fun updateRiderDetailsSendsRiderForm() {
+        val path = "/online/" + GlobalConstants.ZOMATO_RIDER_TEMP_MASK
+        val order = """"status":"1","order_json":"{\"Order\":{\"order_type\":\"H\",\"enable_delivery\":\"0\"},\"is_rbt_enabled\":true,\"Restaurant\":{\"restID\":\"OUT1\"},\"RiderInfo\":{\"rider_phone_number\":\"9990001112\"}}""""
+        val body = clickRow(order, R.id.txtUpdateRiderDetails, path, GlobalConstants.ZOMATO_USERID, mapOf(path to """{"tempError":"","maskError":""}""")) {
+            val form = dialogWith(R.id.sprMask)
+            form.findViewById<Spinner>(R.id.sprMask).setSelection(1)
+            form.findViewById<EditText>(R.id.etBodyTemperature).setText("98.4")
+            form.findViewById<View>(R.id.btnSubmit).performClick()
+            assertTrue("form still open", idleUntil { !form.isShowing })
+        }
+        assertEquals(3, body.getInt("api_flag"))
+        assertEquals("S1", body.getString("sync_code"))
+        assertEquals("A1001", body.getString("client_order_id"))
+        assertEquals("OUT1", body.getString("outlet_id"))
+        assertEquals(1, body.getInt("is_mask"))
+        assertEquals("9990001112", body.getString("unique_rider_number"))
+        assertEquals("98.4", body.getString("rbt"))
+    }
+
+    /** The rider status opens the rider's details with the additional riders, whose phone dials them. */
+    @Test
+    fun riderStatusListsRidersAndDials() {
+        val order = """"status":"4","order_json":"{\"RiderInfo\":{\"rider_name\":\"Ravi\",\"rider_status\":\"arrived\",\"a_r\":[{\"ar_n\":\"Anil\",\"ar_p\":\"9880001113\"}]}}""""
+        rowHit(order, R.id.tvRiderStatus, "/aws" + GlobalConstants.GET_PETPOOJA_ORDER) {
+            val sheet = dialogWith(R.id.rlAdditionalRiderTitle)
+            assertEquals("Ravi", sheet.findViewById<TextView>(R.id.tvRiderName).text.toString())
+            val extra = laidOut(sheet.findViewById(R.id.list)).findViewHolderForAdapterPosition(0)!!.itemView
+            assertEquals("Anil", extra.findViewById<TextView>(R.id.tvName).text.toString())
+            extra.findViewById<View>(R.id.llPhone).performClick()
+            assertEquals("tel:9880001113", shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.dataString)
+        }
+    }
+
+    /** A delivery order's location icon starts Maps' navigation to the customer. */
+    @Test
+    fun locationIconNavigatesToCustomer() {
+        val maps = ComponentName("com.google.android.apps.maps", "Navigation")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).run {
+            addActivityIfNotPresent(maps)
+            addIntentFilterForActivity(maps, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("google.navigation") })
+        }
+        val order = """"status":"1","order_json":"{\"Order\":{\"order_type\":\"H\",\"enable_delivery\":\"1\"},\"Customer\":{\"latitude\":\"12.97\",\"longitude\":\"77.59\"}}""""
+        rowHit(order, R.id.ivLocation, "/aws" + GlobalConstants.GET_PETPOOJA_ORDER) {
+            val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+            assertEquals("google.navigation:q=12.97,77.59", started.dataString)
+            assertEquals(maps.packageName, started.`package`)
         }
     }
 
