@@ -574,6 +574,7 @@ class RejectOrderDialog(
                 } else {
                     binding?.llPhoneNumber?.visibility = View.VISIBLE
                     binding?.llShowCustomerNumber?.visibility = View.GONE
+                    binding?.tvPhoneNumber?.text = mViewModel.maskedNumber?.trim()
                 }
             }
             4 -> {

@@ -98,19 +98,30 @@ class OrderActionsTest {
 
     /**
      * A Zomato order is rejected as "Kitchen is Full" through the reject steps: the reason picked in step 2, the
-     * customer's number fetched in step 3, a duration in step 4 turns the outlet off, then the order is rejected.
+     * customer's number fetched in step 3 (and shown there again once the dialog is reopened), a duration in step 4
+     * turns the outlet off, then the order is rejected.
      */
     @Test
     fun zomatoRejectGoesThroughItsSteps() {
         val phone = "/aws" + GlobalConstants.ZOMATO_CONTACT to """{"status":"success","data":{"contactNumber":"+911112223334","code":"42"}}"""
-        val body = clickRow(""""status":"0"""", R.id.btnReject, user = GlobalConstants.ZOMATO_USERID, answers = mapOf(phone)) {
-            val dialog = dialogWith(R.id.btnRejectStep1)
-            dialog.findViewById<View>(R.id.btnRejectStep1).performClick()
-            laidOut(dialog.findViewById(R.id.rvReason)).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rb).performClick()
-            dialog.findViewById<View>(R.id.btnRejectOrderStep2).performClick()
+        val body = clickRow(""""status":"0"""", R.id.btnReject, user = GlobalConstants.ZOMATO_USERID, answers = mapOf(phone)) { rows ->
+            val toStep3 = { old: Dialog? ->
+                assertTrue("no new dialog", idleUntil { ShadowDialog.getLatestDialog().let { it !== old && it?.findViewById<View>(R.id.btnRejectStep1) != null } })
+                ShadowDialog.getLatestDialog().apply {
+                    findViewById<View>(R.id.btnRejectStep1).performClick()
+                    laidOut(findViewById(R.id.rvReason)).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rb).performClick()
+                    findViewById<View>(R.id.btnRejectOrderStep2).performClick()
+                }
+            }
+            var dialog = toStep3(null)
             dialog.findViewById<View>(R.id.llShowCustomerNumber).performClick()
-            val number = dialog.findViewById<TextView>(R.id.tvPhoneNumber)
-            assertTrue("number not shown", idleUntil { number.isShown && number.text.toString() == "+911112223334" })
+            val shown = { dialog.findViewById<TextView>(R.id.tvPhoneNumber).let { it.isShown && it.text.toString() == "+911112223334" } }
+            assertTrue("number not shown", idleUntil(done = shown))
+            // Closed and opened again, step 3 shows the number fetched before.
+            dialog.cancel()
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnReject).performClick()
+            dialog = toStep3(dialog)
+            assertTrue("fetched number not shown again", shown())
             dialog.findViewById<View>(R.id.btnRejectOrderStep3).performClick()
             val oneHour = dialog.findViewById<View>(R.id.rbForOneHour)
             assertTrue("no duration at step 4", oneHour.isShown)
