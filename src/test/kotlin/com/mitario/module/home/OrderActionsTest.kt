@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mitario.LocalServer
 import com.mitario.R
 import com.mitario.idleUntil
+import com.mitario.module.home.pojo.orderdetail.OrderInnerInfoConverter
 import com.mitario.myutils.GlobalConstants
 import com.mitario.myutils.MyPreference
 import org.json.JSONObject
@@ -159,5 +160,38 @@ class OrderActionsTest {
             laidOut(item.findViewById(R.id.rvCakeInstruction)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             assertTrue(dialogWith(R.id.imgCake).findViewById<View>(R.id.imgCake).isShown)
         }
+    }
+
+    /** A Zomato order that may not be cancelled asks Zomato to call back; the answer keeps the order's ticket as raised. */
+    @Test
+    fun zomatoSupportRequestsCallBack() {
+        val path = "/aws" + GlobalConstants.ZOMATO_INSTRUCTION
+        val order = """"status":"1","order_json":"{\"Restaurant\":{\"restID\":\"Z9\"}}""""
+        val body = clickRow(order, R.id.btnZomatoSupport, path, GlobalConstants.ZOMATO_USERID, mapOf(path to """{"status":"success","message":"Ticket raised"}""")) { rows ->
+            assertTrue("no support button", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnZomatoSupport).isShown)
+            dialogWith(R.id.btnOk).findViewById<View>(R.id.btnOk).performClick()
+            val extra = { (rows.adapter as OnlineOrderAdapter).datata[0].extra_data ?: "" }
+            assertTrue("ticket not kept", idleUntil { JSONObject(extra().ifEmpty { "{}" }).optString("s_t") == "1" })
+        }
+        assertEquals("2", body.getString("request_type"))
+        val params = body.getJSONArray("params").getJSONObject(0)
+        assertEquals("Z9", params.getString("outlet_id"))
+        assertEquals("A1001", params.getString("ref_id"))
+        assertEquals("SUPPORT_CONCIERGE", params.getString("type"))
+    }
+
+    /** A Zomato bulk order asks for an additional rider; the answer keeps the order's rider request as made. */
+    @Test
+    fun zomatoBulkOrderRequestsAdditionalRider() {
+        val path = "/aws" + GlobalConstants.ADDITIONAL_RIDER_REQ_URL
+        val bulk = """"status":"1","order_json":"{\"bulk_order\":\"1\"}""""
+        val body = clickRow(bulk, R.id.ivAdditionalRider, path, GlobalConstants.ZOMATO_USERID, mapOf(path to """{"status":"success","message":"Rider requested"}""")) { rows ->
+            assertTrue("no rider button", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivAdditionalRider).isShown)
+            dialogWith(R.id.btnYes).findViewById<View>(R.id.btnYes).performClick()
+            val order = { OrderInnerInfoConverter().toOrderInfo((rows.adapter as OnlineOrderAdapter).datata[0].orderJson) }
+            assertTrue("request not kept", idleUntil { order()?.riderRequestRes?.status == "success" })
+        }
+        assertEquals("A1001", body.getString("order_id"))
+        assertEquals("3", body.getString("from_where"))
     }
 }
