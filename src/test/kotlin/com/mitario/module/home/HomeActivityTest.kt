@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
@@ -63,6 +64,26 @@ class HomeActivityTest {
             val body = JSONObject(update()!!.body)
             assertEquals("77", body.getString("orderID"))
             assertEquals(GlobalConstants.ACCEPTED_ORDER_FLAG, body.getString("status"))
+        }
+    }
+
+    /** Home tells of Zomato auto-accept with the server's words; once understood, it no longer asks. */
+    @Test
+    fun zomatoAutoAcceptNoticeUntilUnderstood() {
+        val mapped = "/mapped_data/"
+        val answer = """{"success":"1","msg":"Zomato orders are accepted for you","mapped_data":[{"autoaccept":"1"}]}"""
+        LocalServer(mapOf(ebill to """{"success":"1","ebill_service":"1"}""", mapped to answer)).use { server ->
+            Robolectric.buildActivity(HomeActivity::class.java).setup()
+            val notice = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.tvMsg)?.text == "Zomato orders are accepted for you" } }
+            assertTrue("no notice", idleUntil { notice() != null })
+            val body = JSONObject(server.hits.first { it.path == mapped }.body)
+            assertEquals("R1", body.getString("restID"))
+            assertEquals(GlobalConstants.ZOMATO_USERID, body.getJSONArray("userID").getString(0))
+            notice()!!.findViewById<View>(R.id.btnOk).performClick()
+            server.hits.clear()
+            Robolectric.buildActivity(HomeActivity::class.java).setup()
+            assertTrue(idleUntil { server.hits.any { it.path == orders } })
+            assertTrue("asked again", server.hits.none { it.path == mapped })
         }
     }
 }
