@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mitario.LocalServer
 import com.mitario.R
 import com.mitario.idleUntil
+import com.mitario.module.home.pojo.orderdetail.OrderInnerInfoConverter
 import com.mitario.myutils.GlobalConstants
 import com.mitario.myutils.MyPreference
 import org.json.JSONObject
@@ -104,19 +105,30 @@ class OrderActionsTest {
 
     /**
      * A Zomato order is rejected as "Kitchen is Full" through the reject steps: the reason picked in step 2, the
-     * customer's number fetched in step 3, a duration in step 4 turns the outlet off, then the order is rejected.
+     * customer's number fetched in step 3 (and shown there again once the dialog is reopened), a duration in step 4
+     * turns the outlet off, then the order is rejected.
      */
     @Test
     fun zomatoRejectGoesThroughItsSteps() {
         val phone = "/aws" + GlobalConstants.ZOMATO_CONTACT to """{"status":"success","data":{"contactNumber":"+911112223334","code":"42"}}"""
-        val body = clickRow(""""status":"0"""", R.id.btnReject, user = GlobalConstants.ZOMATO_USERID, answers = mapOf(phone)) {
-            val dialog = dialogWith(R.id.btnRejectStep1)
-            dialog.findViewById<View>(R.id.btnRejectStep1).performClick()
-            laidOut(dialog.findViewById(R.id.rvReason)).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rb).performClick()
-            dialog.findViewById<View>(R.id.btnRejectOrderStep2).performClick()
+        val body = clickRow(""""status":"0"""", R.id.btnReject, user = GlobalConstants.ZOMATO_USERID, answers = mapOf(phone)) { rows ->
+            val toStep3 = { old: Dialog? ->
+                assertTrue("no new dialog", idleUntil { ShadowDialog.getLatestDialog().let { it !== old && it?.findViewById<View>(R.id.btnRejectStep1) != null } })
+                ShadowDialog.getLatestDialog().apply {
+                    findViewById<View>(R.id.btnRejectStep1).performClick()
+                    laidOut(findViewById(R.id.rvReason)).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rb).performClick()
+                    findViewById<View>(R.id.btnRejectOrderStep2).performClick()
+                }
+            }
+            var dialog = toStep3(null)
             dialog.findViewById<View>(R.id.llShowCustomerNumber).performClick()
-            val number = dialog.findViewById<TextView>(R.id.tvPhoneNumber)
-            assertTrue("number not shown", idleUntil { number.isShown && number.text.toString() == "+911112223334" })
+            val shown = { dialog.findViewById<TextView>(R.id.tvPhoneNumber).let { it.isShown && it.text.toString() == "+911112223334" } }
+            assertTrue("number not shown", idleUntil(done = shown))
+            // Closed and opened again, step 3 shows the number fetched before.
+            dialog.cancel()
+            rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnReject).performClick()
+            dialog = toStep3(dialog)
+            assertTrue("fetched number not shown again", shown())
             dialog.findViewById<View>(R.id.btnRejectOrderStep3).performClick()
             val oneHour = dialog.findViewById<View>(R.id.rbForOneHour)
             assertTrue("no duration at step 4", oneHour.isShown)
@@ -221,5 +233,38 @@ class OrderActionsTest {
             assertEquals("Notes: No onions", shown(R.id.tvNote))
             assertEquals("Prep Time: 2026-12-17 10:30:00", shown(R.id.tvPreparationStartTime))
         }
+    }
+
+    /** A Zomato order that may not be cancelled asks Zomato to call back; the answer keeps the order's ticket as raised. */
+    @Test
+    fun zomatoSupportRequestsCallBack() {
+        val path = "/aws" + GlobalConstants.ZOMATO_INSTRUCTION
+        val order = """"status":"1","order_json":"{\"Restaurant\":{\"restID\":\"Z9\"}}""""
+        val body = clickRow(order, R.id.btnZomatoSupport, path, GlobalConstants.ZOMATO_USERID, mapOf(path to """{"status":"success","message":"Ticket raised"}""")) { rows ->
+            assertTrue("no support button", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnZomatoSupport).isShown)
+            dialogWith(R.id.btnOk).findViewById<View>(R.id.btnOk).performClick()
+            val extra = { (rows.adapter as OnlineOrderAdapter).datata[0].extra_data ?: "" }
+            assertTrue("ticket not kept", idleUntil { JSONObject(extra().ifEmpty { "{}" }).optString("s_t") == "1" })
+        }
+        assertEquals("2", body.getString("request_type"))
+        val params = body.getJSONArray("params").getJSONObject(0)
+        assertEquals("Z9", params.getString("outlet_id"))
+        assertEquals("A1001", params.getString("ref_id"))
+        assertEquals("SUPPORT_CONCIERGE", params.getString("type"))
+    }
+
+    /** A Zomato bulk order asks for an additional rider; the answer keeps the order's rider request as made. */
+    @Test
+    fun zomatoBulkOrderRequestsAdditionalRider() {
+        val path = "/aws" + GlobalConstants.ADDITIONAL_RIDER_REQ_URL
+        val bulk = """"status":"1","order_json":"{\"bulk_order\":\"1\"}""""
+        val body = clickRow(bulk, R.id.ivAdditionalRider, path, GlobalConstants.ZOMATO_USERID, mapOf(path to """{"status":"success","message":"Rider requested"}""")) { rows ->
+            assertTrue("no rider button", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivAdditionalRider).isShown)
+            dialogWith(R.id.btnYes).findViewById<View>(R.id.btnYes).performClick()
+            val order = { OrderInnerInfoConverter().toOrderInfo((rows.adapter as OnlineOrderAdapter).datata[0].orderJson) }
+            assertTrue("request not kept", idleUntil { order()?.riderRequestRes?.status == "success" })
+        }
+        assertEquals("A1001", body.getString("order_id"))
+        assertEquals("3", body.getString("from_where"))
     }
 }
