@@ -149,4 +149,105 @@ class OrderActionsTest {
             assertTrue(dialogWith(R.id.imgCake).findViewById<View>(R.id.imgCake).isShown)
         }
     }
+
+    /** A Swiggy order with cancel allowed is cancelled as "Kitchen is busy", with the hours until the kitchen is free. */
+    @Test
+    fun swiggyCancelSendsReasonAndNextAvailable() {
+        val body = clickRow(""""status":"0","order_json":"{\"allow_cancel\":\"1\"}"""", R.id.btnSwiggyCancel, user = GlobalConstants.SWIGGY_USERID) {
+            val dialog = dialogWith(R.id.rv_reasons)
+            val reasons = { laidOut(dialog.findViewById(R.id.rv_reasons)).findViewHolderForAdapterPosition(2)!!.itemView }
+            reasons().performClick()
+            reasons().findViewById<View>(R.id.rb_4hr).performClick()
+            dialog.findViewById<View>(R.id.btn_submit).performClick()
+        }
+        assertEquals(GlobalConstants.REJECTED_ORDER_FLAG, body.getString("status"))
+        assertEquals("Kitchen is busy", body.getString("cancelReason"))
+        assertEquals("4", JSONObject(body.getString("extraData")).getString("nxt_avbl_time"))
+    }
+
+    /** On a self-delivery Swiggy order, "Customer out side delivery radius" is offered and cancels with no extra data. */
+    @Test
+    fun swiggyCancelOutsideRadiusSendsNoExtraData() {
+        val order = """"status":"0","order_json":"{\"allow_cancel\":\"1\",\"Order\":{\"enable_delivery\":\"1\"}}""""
+        val body = clickRow(order, R.id.btnSwiggyCancel, user = GlobalConstants.SWIGGY_USERID) {
+            val dialog = dialogWith(R.id.rv_reasons)
+            laidOut(dialog.findViewById(R.id.rv_reasons)).findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+            dialog.findViewById<View>(R.id.btn_submit).performClick()
+        }
+        assertEquals("Customer out side delivery radius", body.getString("cancelReason"))
+        assertFalse(body.has("extraData"))
+    }
+
+    /**
+     * "Items out of stock" on a Toing order: the ticked item, the customer's masked number and PIN, then the order is
+     * rejected with the item's id and the hours until it is back.
+     */
+    @Test
+    fun swiggyOutOfStockCancelSendsItemIds() {
+        val phone = "/aws" + GlobalConstants.ZOMATO_CONTACT to """{"status":"success","data":{"contactNumber":"+911112223334","code":"42"}}"""
+        val order = """"status":"0","order_json":"{\"allow_cancel\":\"1\",\"OrderItem\":[{\"id\":\"11\",\"name\":\"Tea\",\"quantity\":\"1\",\"price\":\"50\"}]}""""
+        val body = clickRow(order, R.id.btnSwiggyCancel, user = GlobalConstants.TOING_USERID, answers = mapOf(phone)) {
+            val reasons = dialogWith(R.id.rv_reasons)
+            laidOut(reasons.findViewById(R.id.rv_reasons)).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            reasons.findViewById<View>(R.id.btn_submit).performClick()
+            val items = dialogWith(R.id.rv_items)
+            laidOut(items.findViewById(R.id.rv_items)).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cb_markOutOfStock).performClick()
+            items.findViewById<View>(R.id.btn_proceed).performClick()
+            val masked = dialogWith(R.id.btn_reject_or_loose_customer)
+            assertEquals("+911112223334", masked.findViewById<TextView>(R.id.tvMaskNumber).text.toString())
+            assertTrue(masked.findViewById<TextView>(R.id.tv_note).text.contains("PIN - 42"))
+            masked.findViewById<View>(R.id.btn_reject_or_loose_customer).performClick()
+        }
+        assertEquals(GlobalConstants.REJECTED_ORDER_FLAG, body.getString("status"))
+        assertEquals("Items out of stock", body.getString("cancelReason"))
+        assertEquals("2", JSONObject(body.getString("extraData")).getJSONObject("oos_item_ids").getString("11"))
+    }
+
+    /**
+     * A Swiggy order's ticked item is marked out of stock with the customer allowed to edit, then the customer's
+     * masked number is fetched and its PIN shown.
+     */
+    @Test
+    fun swiggyMarkOutOfStockThenShowsPin() {
+        val pin = "/fetch_masked_number/" to """{"mask_number_data":{"pin":"4321","number":"+911112223334"}}"""
+        val order = """"status":"0","order_json":"{\"Order\":{\"order_edit\":\"0\"},\"Restaurant\":{\"restID\":\"900\"},\"OrderItem\":[{\"id\":\"11\",\"name\":\"Tea\",\"quantity\":\"1\",\"price\":\"50\"}]}""""
+        val body = clickRow(order, R.id.btnMarkOutOfStock, "/mark_out_of_stock/", GlobalConstants.SWIGGY_USERID, mapOf(pin)) {
+            val dialog = dialogWith(R.id.btnSave)
+            laidOut(dialog.findViewById(R.id.rvMarkOutStockItemList)).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cbItemOutOfStock).performClick()
+            dialog.findViewById<View>(R.id.btnSave).performClick()
+            val note = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtMarkOutStockPinNote) }
+            assertTrue("no PIN shown", idleUntil { note()?.isShown == true && note()!!.text.contains("4321") })
+        }
+        assertEquals("11", body.getJSONArray("items").getJSONObject(0).getString("item_id"))
+        assertEquals("0", body.getJSONArray("items").getJSONObject(0).getString("item_in_stock"))
+        assertEquals("900", body.getString("client_restaurant_id"))
+        assertEquals("1", body.getString("customer_edit_allow"))
+    }
+
+    /** An order that already holds the customer's masked number and PIN shows them at once (the only request is the list). */
+    @Test
+    fun swiggyMarkOutOfStockShowsKnownPin() {
+        val order = """"status":"0","order_json":"{\"Order\":{\"order_edit\":\"0\"},\"oos_customer_edit_allow\":\"1\",\"oos_customer_info\":{\"pin\":\"555\",\"number\":\"+911112223334\"}}""""
+        rowHit(order, R.id.btnMarkOutOfStock, "/aws" + GlobalConstants.GET_PETPOOJA_ORDER, GlobalConstants.SWIGGY_USERID) {
+            val note = dialogWith(R.id.txtMarkOutStockPinNote).findViewById<TextView>(R.id.txtMarkOutStockPinNote)
+            assertTrue(note.isShown && note.text.contains("555"))
+        }
+    }
+
+    /** Accepting a Swiggy order's special instruction sends the answer, and the row keeps it: opened again, it shows it. */
+    @Test
+    fun swiggyInstructionAcceptIsSentAndKept() {
+        val done = "/aws" + GlobalConstants.SWIGGY_SPECIAL_INSTRUCTION to """{"status":"0","data":{"referenceId":"r1"}}"""
+        val order = """"status":"1","order_json":"{\"Order\":{\"description\":\"No onion\"},\"si_opt\":true}""""
+        val body = clickRow(order, R.id.tvOrderInstructions, "/aws" + GlobalConstants.SWIGGY_SPECIAL_INSTRUCTION, GlobalConstants.SWIGGY_USERID, mapOf(done)) { rows ->
+            dialogWith(R.id.btnSwiggyInstructionAccept).findViewById<View>(R.id.btnSwiggyInstructionAccept).performClick()
+            assertTrue("dialog still open", idleUntil { !ShadowDialog.getLatestDialog().isShowing })
+            laidOut(rows).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvOrderInstructions).performClick()
+            val status = dialogWith(R.id.tvSwiggyInstructionStatus).findViewById<TextView>(R.id.tvSwiggyInstructionStatus)
+            assertTrue(status.isShown && status.text.endsWith("Accepted"))
+        }
+        assertEquals("A1001", body.getString("order_id"))
+        assertEquals("1", body.getString("action"))
+        assertEquals(GlobalConstants.SWIGGY_USERID, body.getString("user_id"))
+    }
 }
