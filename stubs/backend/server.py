@@ -15,9 +15,10 @@ Its own two calls, besides the app's:
       restaurant's sync code; check_mapped_code then answers that sync code for it.
       curl -d map_code=Ab3dE-9kLmN2pQr7 http://127.0.0.1:8080/pos/map_code
   POST /aggregator/order   {"user_id": "2", "items": [{"id": "1001", "quantity": 2}],
-                            "customer": {"name": "...", "address": "..."}}   (customer optional)
+                            "customer": {"name": "...", "address": "..."}, "urgent_order": 1}
       The aggregator's part: adds a pending order of aggregator user_id (2 Zomato, 1 Swiggy, 3 Toing)
-      with items of that aggregator's menu, and publishes pending_order.
+      with items of that aggregator's menu, and publishes pending_order (customer optional; with
+      urgent_order 1 it is pushed as urgent).
       curl -H 'Content-Type: application/json' -d '{"user_id":"2","items":[{"id":"1001","quantity":2}]}' \\
           http://127.0.0.1:8080/aggregator/order
 
@@ -562,14 +563,18 @@ def aggregator_order(b, rq):
         return {'success': '0', 'message': 'Not on the %s menu or no quantity: %s' % (outlet['user_name'], json.dumps(bad))}
     n = max(int(o['id']) for o in S['orders']) + 1
     customer = b.get('customer') if isinstance(b.get('customer'), dict) else {'name': 'Customer'}
+    created = datetime.now()
     o = complete({'id': str(n), 'client_order_id': '%s%d' % (outlet['user_name'][0], 10000 + n), 'user_id': outlet['user_id'],
-                  'status': PENDING, 'created': datetime.now().strftime('%Y-%m-%dT%H:%M:%S'),
+                  'status': PENDING, 'created': created.strftime('%Y-%m-%dT%H:%M:%S'), 'advanced_order': 'N',
                   'csm_encrypt_num': '080%08d' % random.randrange(10 ** 8), 'pin': '%04d' % random.randrange(10 ** 4),
-                  'order_json': {'Order': {'order_type': 'H', 'payment_type': 'ONLINE'}, 'Customer': customer,
+                  'order_json': {'Order': {'order_type': 'H', 'payment_type': 'ONLINE', 'preorder_date': created.strftime('%Y-%m-%d'),
+                                           'preorder_time': created.strftime('%H:%M:%S')},
+                                 'allow_cancel': '1', 'Customer': customer,
                                  'OrderItem': [{'id': str(x['id']), 'quantity': x.get('quantity', 1)} for x in lines]}})
     S['orders'].append(o)
     published = publish('pending_order', {'oid': o['client_order_id'], 'is_update': 0, 'is_walker': 0,
-                                          'is_auto_accept_on': int(outlet['autoaccept'] != '0'), 'urgent_order': 0}, new_order=1)
+                                          'is_auto_accept_on': int(outlet['autoaccept'] != '0'),
+                                          'urgent_order': int(str(b.get('urgent_order')) == '1')}, new_order=1)
     return {'success': '1', 'message': 'Order %s added' % o['client_order_id'], 'id': o['id'],
             'client_order_id': o['client_order_id'], 'published': published}
 

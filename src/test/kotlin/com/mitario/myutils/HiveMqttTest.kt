@@ -65,6 +65,18 @@ class HiveMqttTest {
         assertEquals("new_orders_channel", notification("New order")!!.channelId)
     }
 
+    /** The service's own client and the rabbit client both hear the order on the one broker; it is announced once. */
+    @Test
+    fun newOrderHeardByBothClientsNotifiesOnce() {
+        startServiceWith(order)
+        assertTrue("no new-order notification", idleUntil { notification("New order") != null })
+        idleUntil(3000) { newOrderNotifications() > 1 }
+        assertEquals(1, newOrderNotifications())
+    }
+
+    private fun newOrderNotifications() = shadowOf(app.getSystemService(NotificationManager::class.java))
+        .allNotifications.count { it.extras.getString(Notification.EXTRA_TITLE) == "New order" }
+
     /** With the rabbit client off, the service's own client hears new orders. */
     @Test
     fun newOrderOverOwnClientWithRabbitOffNotifies() {
