@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import com.hivemq.client.mqtt.mqtt3.Mqtt3Client
+import com.mitario.myutils.MyPreference
 import com.sun.net.httpserver.HttpServer
 import java.io.Closeable
 import java.net.InetSocketAddress
@@ -42,6 +43,14 @@ fun idleUntil(ms: Long = 10000, done: () -> Boolean): Boolean {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
     return true
+}
+
+/** The state login leaves: sync code S1, restaurant R1 and the logged-in user u. */
+fun logIn() {
+    MyPreference.writeSharedPreferences(MyPreference.KEY_SYNC_CODE, "S1")
+    MyPreference.writeSharedPreferences(MyPreference.RESTAURANT_ID, "R1")
+    MyPreference.writeSharedPreferences(MyPreference.KEY_USER_NAME, "u")
+    MyPreference.writeSharedPreferencesBool(MyPreference.KEY_IS_LOGGEDIN, true)
 }
 
 /** Robolectric creates no bound service: hands Paho's MqttService to the app's bindService. */

@@ -46,8 +46,10 @@ class HiveMqttTest {
         Robolectric.buildService(HiveMqtt::class.java).create().startCommand(0, 1)
     }
 
-    private fun notification(title: String) = shadowOf(app.getSystemService(NotificationManager::class.java))
-        .allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == title }
+    private fun notifications(title: String) = shadowOf(app.getSystemService(NotificationManager::class.java))
+        .allNotifications.filter { it.extras.getString(Notification.EXTRA_TITLE) == title }
+
+    private fun notification(title: String) = notifications(title).firstOrNull()
 
     @After
     fun cleanUp() {
@@ -57,25 +59,18 @@ class HiveMqttTest {
         publish(topic, "")
     }
 
-    /** A new order pushed while the app is not shown is announced by a notification. */
+    /**
+     * A new order pushed while the app is not shown is announced by a notification, once although the service's own
+     * client and the rabbit client both hear it on the one broker.
+     */
     @Test
-    fun newOrderMessageNotifies() {
+    fun newOrderMessageNotifiesOnce() {
         startServiceWith(order)
         assertTrue("no new-order notification", idleUntil { notification("New order") != null })
         assertEquals("new_orders_channel", notification("New order")!!.channelId)
+        idleUntil(3000) { notifications("New order").size > 1 }
+        assertEquals(1, notifications("New order").size)
     }
-
-    /** The service's own client and the rabbit client both hear the order on the one broker; it is announced once. */
-    @Test
-    fun newOrderHeardByBothClientsNotifiesOnce() {
-        startServiceWith(order)
-        assertTrue("no new-order notification", idleUntil { notification("New order") != null })
-        idleUntil(3000) { newOrderNotifications() > 1 }
-        assertEquals(1, newOrderNotifications())
-    }
-
-    private fun newOrderNotifications() = shadowOf(app.getSystemService(NotificationManager::class.java))
-        .allNotifications.count { it.extras.getString(Notification.EXTRA_TITLE) == "New order" }
 
     /** With the rabbit client off, the service's own client hears new orders. */
     @Test

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mitario.LocalServer
 import com.mitario.R
 import com.mitario.idleUntil
+import com.mitario.logIn
 import com.mitario.module.home.check_e_bill.SubscriptionExpiredActivity
 import com.mitario.myutils.GlobalConstants
-import com.mitario.myutils.MyPreference
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,13 +27,9 @@ class HomeActivityTest {
     // The list names the status-update URL (padded, as the app trims it); Accept posts there.
     private val pending = """{"success":"1","order_status_update_url":" ${GlobalConstants.URL}status/ ","OrderInfo":[{"id":"77","client_order_id":"A1001","user_id":"9","status":"0","created":"2026-12-17T10:00:00"}]}"""
 
-    /** The state login leaves: sync code, restaurant and a logged-in user. */
     @Before
     fun loggedIn() {
-        MyPreference.writeSharedPreferences(MyPreference.KEY_SYNC_CODE, "S1")
-        MyPreference.writeSharedPreferences(MyPreference.RESTAURANT_ID, "R1")
-        MyPreference.writeSharedPreferences(MyPreference.KEY_USER_NAME, "u")
-        MyPreference.writeSharedPreferencesBool(MyPreference.KEY_IS_LOGGEDIN, true)
+        logIn()
     }
 
     private fun rows(home: HomeActivity) = home.findViewById<RecyclerView>(R.id.rvOrder)

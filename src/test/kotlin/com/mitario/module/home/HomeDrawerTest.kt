@@ -6,6 +6,7 @@ import com.google.android.material.navigation.NavigationView
 import com.mitario.LocalServer
 import com.mitario.R
 import com.mitario.idleUntil
+import com.mitario.logIn
 import com.mitario.module.entersynccode.ActivityLogin
 import com.mitario.myutils.MyPreference
 import org.junit.Assert.assertEquals
@@ -25,9 +26,7 @@ class HomeDrawerTest {
 
     @Before
     fun loggedIn() {
-        MyPreference.writeSharedPreferences(MyPreference.KEY_SYNC_CODE, "S1")
-        MyPreference.writeSharedPreferences(MyPreference.RESTAURANT_ID, "R1")
-        MyPreference.writeSharedPreferencesBool(MyPreference.KEY_IS_LOGGEDIN, true)
+        logIn()
     }
 
     private fun select(home: HomeActivity, id: Int) =

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mitario.LocalServer
 import com.mitario.R
 import com.mitario.idleUntil
+import com.mitario.logIn
 import com.mitario.myutils.GlobalConstants
 import com.mitario.myutils.MyPreference
 import org.json.JSONObject
@@ -26,10 +27,7 @@ class HomeSwiggyTest {
 
     @Before
     fun loggedIn() {
-        MyPreference.writeSharedPreferences(MyPreference.KEY_SYNC_CODE, "S1")
-        MyPreference.writeSharedPreferences(MyPreference.RESTAURANT_ID, "R1")
-        MyPreference.writeSharedPreferences(MyPreference.KEY_USER_NAME, "u")
-        MyPreference.writeSharedPreferencesBool(MyPreference.KEY_IS_LOGGEDIN, true)
+        logIn()
     }
 
     private fun dialogText(id: Int) = ShadowDialog.getLatestDialog()?.findViewById<TextView>(id)

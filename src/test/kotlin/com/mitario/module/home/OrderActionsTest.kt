@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mitario.LocalServer
 import com.mitario.R
 import com.mitario.idleUntil
+import com.mitario.logIn
 import com.mitario.module.home.pojo.orderdetail.OrderInnerInfoConverter
 import com.mitario.myutils.GlobalConstants
 import com.mitario.myutils.MyPreference
@@ -33,10 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 class OrderActionsTest {
     @Before
     fun loggedIn() {
-        MyPreference.writeSharedPreferences(MyPreference.KEY_SYNC_CODE, "S1")
-        MyPreference.writeSharedPreferences(MyPreference.RESTAURANT_ID, "R1")
-        MyPreference.writeSharedPreferences(MyPreference.KEY_USER_NAME, "u")
-        MyPreference.writeSharedPreferencesBool(MyPreference.KEY_IS_LOGGEDIN, true)
+        logIn()
         // A device has an ANDROID_ID (the status reply reads it); Robolectric gives none.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "d1")
     }
