@@ -17,8 +17,10 @@ Its own two calls, besides the app's:
   POST /aggregator/order   {"user_id": "2", "items": [{"id": "1001", "quantity": 2}],
                             "customer": {"name": "...", "address": "..."}, "urgent_order": 1}
       The aggregator's part: adds a pending order of aggregator user_id (2 Zomato, 1 Swiggy, 3 Toing)
-      with items of that aggregator's menu, and publishes pending_order (customer optional; with
-      urgent_order 1 it is pushed as urgent).
+      with items of that aggregator's menu, and publishes pending_order. The customer is optional and
+      kept as given (latitude and longitude to navigate to, cust_uid for the passcode); the restaurant
+      delivers (enable_delivery 1); a Swiggy or Toing order's prep time may go 10 minutes above and 5
+      below the minimum (i_t 10, d_t 5); with urgent_order 1 it is pushed as urgent.
       curl -H 'Content-Type: application/json' -d '{"user_id":"2","items":[{"id":"1001","quantity":2}]}' \\
           http://127.0.0.1:8080/aggregator/order
 
@@ -567,8 +569,9 @@ def aggregator_order(b, rq):
     o = complete({'id': str(n), 'client_order_id': '%s%d' % (outlet['user_name'][0], 10000 + n), 'user_id': outlet['user_id'],
                   'status': PENDING, 'created': created.strftime('%Y-%m-%dT%H:%M:%S'), 'advanced_order': 'N',
                   'csm_encrypt_num': '080%08d' % random.randrange(10 ** 8), 'pin': '%04d' % random.randrange(10 ** 4),
-                  'order_json': {'Order': {'order_type': 'H', 'payment_type': 'ONLINE', 'preorder_date': created.strftime('%Y-%m-%d'),
-                                           'preorder_time': created.strftime('%H:%M:%S')},
+                  'order_json': {'Order': {'order_type': 'H', 'payment_type': 'ONLINE', 'enable_delivery': '1',
+                                           'preorder_date': created.strftime('%Y-%m-%d'), 'preorder_time': created.strftime('%H:%M:%S'),
+                                           **({'i_t': '10', 'd_t': '5'} if outlet['user_id'] != ZOMATO else {})},
                                  'allow_cancel': '1', 'Customer': customer,
                                  'OrderItem': [{'id': str(x['id']), 'quantity': x.get('quantity', 1)} for x in lines]}})
     S['orders'].append(o)
