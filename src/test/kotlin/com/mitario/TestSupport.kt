@@ -45,6 +45,9 @@ fun idleUntil(ms: Long = 10000, done: () -> Boolean): Boolean {
     return true
 }
 
+/** The subscription call's paid answer, for a test's [LocalServer] (the stand-in backend answers unpaid). */
+val paidEbill = "/check_ebill_services/" to """{"success":"1","ebill_service":"1"}"""
+
 /** The state login leaves: sync code S1, restaurant R1 and the logged-in user u. */
 fun logIn() {
     MyPreference.writeSharedPreferences(MyPreference.KEY_SYNC_CODE, "S1")

@@ -9,6 +9,7 @@ import com.mitario.idleUntil
 import com.mitario.logIn
 import com.mitario.module.home.check_e_bill.SubscriptionExpiredActivity
 import com.mitario.myutils.GlobalConstants
+import com.mitario.paidEbill
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,7 +69,7 @@ class HomeActivityTest {
     fun zomatoAutoAcceptNoticeUntilUnderstood() {
         val mapped = "/mapped_data/"
         val answer = """{"success":"1","msg":"Zomato orders are accepted for you","mapped_data":[{"autoaccept":"1"}]}"""
-        LocalServer(mapOf(ebill to """{"success":"1","ebill_service":"1"}""", mapped to answer)).use { server ->
+        LocalServer(mapOf(paidEbill, mapped to answer)).use { server ->
             Robolectric.buildActivity(HomeActivity::class.java).setup()
             val notice = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<TextView>(R.id.tvMsg)?.text == "Zomato orders are accepted for you" } }
             assertTrue("no notice", idleUntil { notice() != null })

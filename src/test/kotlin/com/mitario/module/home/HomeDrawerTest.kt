@@ -9,6 +9,7 @@ import com.mitario.idleUntil
 import com.mitario.logIn
 import com.mitario.module.entersynccode.ActivityLogin
 import com.mitario.myutils.MyPreference
+import com.mitario.paidEbill
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,8 +23,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeDrawerTest {
-    private val ebill = "/check_ebill_services/" to """{"success":"1","ebill_service":"1"}"""
-
     @Before
     fun loggedIn() {
         logIn()
@@ -35,7 +34,7 @@ class HomeDrawerTest {
     /** Logout clears the logged-in flag, closes home and opens login. */
     @Test
     fun logoutOpensLogin() {
-        LocalServer(mapOf(ebill)).use {
+        LocalServer(mapOf(paidEbill)).use {
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             select(home, R.id.nav_logout)
             assertFalse(MyPreference.getAppPrefBool(MyPreference.KEY_IS_LOGGEDIN, true))
@@ -47,7 +46,7 @@ class HomeDrawerTest {
     /** A newer server version brings the update dialog, with no remote config one that may be skipped; the spinner goes. */
     @Test
     fun newerVersionAsksToUpdate() {
-        LocalServer(mapOf(ebill, "/petpooja_order_version/" to """{"success":"1","application_version":"7.0","app_link":"http://127.0.0.1:8080/a.apk"}""")).use {
+        LocalServer(mapOf(paidEbill, "/petpooja_order_version/" to """{"success":"1","application_version":"7.0","app_link":"http://127.0.0.1:8080/a.apk"}""")).use {
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             select(home, R.id.nav_check_update)
             val title = { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvTitle)?.text?.toString() }

@@ -11,6 +11,7 @@ import com.mitario.idleUntil
 import com.mitario.logIn
 import com.mitario.myutils.GlobalConstants
 import com.mitario.myutils.MyPreference
+import com.mitario.paidEbill
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,8 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeSwiggyTest {
-    private val ebill = "/check_ebill_services/" to """{"success":"1","ebill_service":"1"}"""
-
     @Before
     fun loggedIn() {
         logIn()
@@ -35,7 +34,7 @@ class HomeSwiggyTest {
     /** Home asks the outlet status for its restaurant and shows the server's message in a dialog. */
     @Test
     fun outletStatusMessageShows() {
-        LocalServer(mapOf(ebill, "/aws" + GlobalConstants.STORE_STATUS to """{"message":"Outlet is offline on Swiggy"}""")).use { server ->
+        LocalServer(mapOf(paidEbill, "/aws" + GlobalConstants.STORE_STATUS to """{"message":"Outlet is offline on Swiggy"}""")).use { server ->
             Robolectric.buildActivity(HomeActivity::class.java).setup()
             assertTrue("no dialog", idleUntil { dialogText(R.id.tvMsg)?.text?.toString() == "Outlet is offline on Swiggy" })
             val req = server.hits.first { it.path == "/aws" + GlobalConstants.STORE_STATUS }
@@ -48,7 +47,7 @@ class HomeSwiggyTest {
     fun swiggySupportPostsReason() {
         MyPreference.writeSharedPreferences(MyPreference.CURRENT_ITEM_LIST, GlobalConstants.ACCEPTED_ORDER_FLAG)
         val order = """{"success":"1","OrderInfo":[{"id":"88","client_order_id":"S2002","user_id":"1","status":"3","thirdparty_status":"0","created":"2026-12-17T10:00:00"}]}"""
-        LocalServer(mapOf(ebill, "/aws" + GlobalConstants.GET_PETPOOJA_ORDER to order)).use { server ->
+        LocalServer(mapOf(paidEbill, "/aws" + GlobalConstants.GET_PETPOOJA_ORDER to order)).use { server ->
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             val list = home.findViewById<RecyclerView>(R.id.rvOrder)
             assertTrue("no order row", idleUntil { (list.adapter?.itemCount ?: 0) > 0 })

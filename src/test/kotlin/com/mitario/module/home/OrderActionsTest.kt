@@ -17,6 +17,7 @@ import com.mitario.logIn
 import com.mitario.module.home.pojo.orderdetail.OrderInnerInfoConverter
 import com.mitario.myutils.GlobalConstants
 import com.mitario.myutils.MyPreference
+import com.mitario.paidEbill
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -47,7 +48,7 @@ class OrderActionsTest {
      */
     private fun rowHit(fields: String, button: Int, path: String, user: String = "9", answers: Map<String, String> = emptyMap(), then: (RecyclerView) -> Unit = {}): LocalServer.Hit {
         val list = """{"success":"1","order_status_update_url":"${GlobalConstants.URL}status/","OrderInfo":[{"id":"77","client_order_id":"A1001","user_id":"$user","created":"2026-12-17T10:00:00",$fields}]}"""
-        LocalServer(answers + mapOf("/check_ebill_services/" to """{"success":"1","ebill_service":"1"}""", "/aws" + GlobalConstants.GET_PETPOOJA_ORDER to list)).use { server ->
+        LocalServer(answers + mapOf(paidEbill, "/aws" + GlobalConstants.GET_PETPOOJA_ORDER to list)).use { server ->
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             val rows = home.findViewById<RecyclerView>(R.id.rvOrder)
             assertTrue("no order row", idleUntil { (rows.adapter?.itemCount ?: 0) > 0 })
