@@ -188,6 +188,7 @@ class ActivityEnterSyncCode : AppCompatActivity() {
         shrinkX.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 growX.start()
+                growY.start()
             }
         })
 
@@ -333,7 +334,7 @@ class ActivityEnterSyncCode : AppCompatActivity() {
                     stopPolling()
 
                     var syncCode = ""
-                    syncCode = checkMappedCodeRes.sync_code!!
+                    syncCode = checkMappedCodeRes.sync_code ?: ""
 
                     // With an empty sync code, a toast is shown and polling stays stopped.
                     if (syncCode.isEmpty()) {
@@ -356,7 +357,7 @@ class ActivityEnterSyncCode : AppCompatActivity() {
 
 
                                 // Only the first restaurant entry is used.
-                                val restaurant = metaDataRes.restaurants?.get(0)
+                                val restaurant = metaDataRes.restaurants?.firstOrNull()
 
                                 restaurant?.let {
                                     // The sync code is saved only when a restaurant entry is
@@ -428,6 +429,11 @@ class ActivityEnterSyncCode : AppCompatActivity() {
     override fun onStop() {
         super.onStop()
         stopPolling()
+    }
+
+    override fun onRestart() {
+        super.onRestart()
+        startPolling()
     }
 
     override fun onDestroy() {

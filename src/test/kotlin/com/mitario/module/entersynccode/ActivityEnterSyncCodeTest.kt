@@ -68,4 +68,19 @@ class ActivityEnterSyncCodeTest {
             assertEquals("", MyPreference.getAppPrefString(MyPreference.KEY_SYNC_CODE))
         }
     }
+
+    /** Checks stop while the screen is away and start again when it comes back, so a code mapped meanwhile is found. */
+    @Test
+    fun pollingResumesWhenScreenReturns() {
+        LocalServer(mapOf(checkPath to """{"error":"Code not mapped"}""")).use { server ->
+            val controller = Robolectric.buildActivity(ActivityEnterSyncCode::class.java).setup()
+            assertTrue(idleUntil { server.hits.isNotEmpty() })
+            controller.pause().stop()
+            val seen = server.hits.size
+            assertFalse("checked while away", idleUntil(6000) { server.hits.size > seen })
+
+            controller.restart().resume()
+            assertTrue("not checked on return", idleUntil { server.hits.size > seen })
+        }
+    }
 }
