@@ -39,7 +39,7 @@ class ActivityLogin : AppCompatActivity() {
         )
         findViewById<TextInputEditText>(R.id.etPassword).setText(
             MyPreference.getAppPrefString(
-                MyPreference.KEY_PASS, "orderapp"
+                MyPreference.KEY_PASS, ""
             )
         )
 
