@@ -64,6 +64,11 @@ open class BaseActivity : AppCompatActivity() {
         connectBluetooth()
     }
 
+    override fun onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver)
+        super.onDestroy()
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPrinterConnected(event: MyEvents.PrinterConnected) {
         MyPreference.writeSharedPreferences(MyPreference.KEY_BT_NAME, con_dev?.name.toString())
@@ -198,7 +203,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
         val appCurrentVersion: Double =
-            "6.9".toDoubleOrNull() ?: 0.0;
+            packageManager.getPackageInfo(packageName, 0).versionName?.toDoubleOrNull() ?: 0.0;
         var actualServerVersion = 0.0;
         if (serverVersion != 0.0) {
             actualServerVersion = serverVersion;
@@ -313,6 +318,8 @@ open class BaseActivity : AppCompatActivity() {
                     if (downloadStatus.progress == 100) {
                         openNewVersion()
                     }
+                } else {
+                    LocalBroadcastManager.getInstance(context).unregisterReceiver(this)
                 }
             }
         }
