@@ -1469,12 +1469,16 @@ class HomeActivity : BaseActivity(),
     private fun onOrdersReceived(res: GetMitaRioRes?) {
         // The placeholder row is removed before any list change, so it never ends up mixed into
         // the new data.
+        val isPageLoad = isLoadingMoreData
         if (isLoadingMoreData) {
             isLoadingMoreData = false
             onlineOrderAdapter?.removeLoadingItem()
         }
         if (res?.isRabbitMQActive != null) {
-            if (res.isRabbitMQActive == 0) HiveMqtt.disconnectRabbitMQ()
+            if (res.isRabbitMQActive == 0) {
+                HiveMqtt.disconnectRabbitMQ()
+                MyPreference.writeSharedPreferencesInteger(MyPreference.IS_RABBIT_MQ_ACTIVE, 0)
+            }
             // The service restarts only when the flag changes to 1, not on every response that
             // repeats it.
             if (res.isRabbitMQActive == 1) {
@@ -1570,7 +1574,7 @@ class HomeActivity : BaseActivity(),
                         Log.e("Rohan", "page $page")
                         // A single order outside a refresh is treated as a push update. It
                         // replaces the entry with the same id, or it is inserted.
-                        if (!isRefresh && filteredOrderList.isNotEmpty() && filteredOrderList.size <= 1) {
+                        if (!isRefresh && !isPageLoad && filteredOrderList.isNotEmpty() && filteredOrderList.size <= 1) {
                             val existingOrderIndex = masterOrderList.indexOfFirst { order ->
                                 order.id == filteredOrderList[0].id
                             }
