@@ -486,6 +486,7 @@ class OnlineOrderAdapter(
         itemView.findViewById<ConstraintLayout>(R.id.constraintDetail).visibility = View.VISIBLE
 
         itemView.findViewById<RecyclerView>(R.id.rvItemList).layoutManager = NestedRecyclerLinearLayoutManager(cntx)
+        itemView.findViewById<LinearLayout>(R.id.llOrderInstruction).visibility = View.GONE
         // The adapter becomes null when the order carries no item list.
         itemView.findViewById<RecyclerView>(R.id.rvItemList).adapter = orderInnerInfo.orderItem?.let { orderItem1 ->
             if (orderItem.extra_data != null) {
@@ -669,6 +670,9 @@ class OnlineOrderAdapter(
 
         var countDownTimer: CountDownTimer? = null
 
+        // Text colors of the prep timer as inflated, read before any bind turns them red.
+        private val defaultPrepTimerColors by lazy { itemView.txtPrepTimer.textColors }
+
         /**
          * All per-order state is recomputed on every bind, and every click listener captures this
          * position's orderInfo and info.
@@ -699,6 +703,7 @@ class OnlineOrderAdapter(
             itemView.tvAddress.visibility = View.GONE
             itemView.imgAdditionalRiderNavigation.visibility = View.GONE
             itemView.llCreateOrderWarning.visibility = View.GONE
+            itemView.txtPrepTimer.setTextColor(defaultPrepTimerColors)
             // This is reset because the create-order branch below may switch it to the disabled
             // drawable.
             itemView.btnMarkFoodReady.background = ContextCompat.getDrawable(cntx, R.drawable.drawable_accept_btn)
@@ -1344,7 +1349,7 @@ class OnlineOrderAdapter(
                             }
 
                             itemView.llWalkerStatus.visibility = View.VISIBLE
-                            if (info.riderInfo?.w_s?.toLowerCase() == "delivered") {
+                            if (actualStatus.toLowerCase() == "delivered") {
                                 itemView.tvWalkerStatus.setTextColor(
                                     ContextCompat.getColor(
                                         cntx,
@@ -1360,6 +1365,8 @@ class OnlineOrderAdapter(
                                 )
                             }
                             itemView.tvWalkerStatus.text = info.riderInfo?.w_s
+                        } else {
+                            itemView.llWalkerStatus.visibility = View.GONE
                         }
                     } else {
                         itemView.llWalkerStatus.visibility = View.GONE
@@ -1607,8 +1614,8 @@ class OnlineOrderAdapter(
             }
 
             //set the visibility for Order Detail Item
-            if (openChildIds.contains(orderInfo.clientOrderId!!)) {
-                this@OnlineOrderAdapter.showMoreData(itemView, orderInfo, info!!, position)
+            if (openChildIds.contains(orderInfo.clientOrderId!!) && info != null) {
+                this@OnlineOrderAdapter.showMoreData(itemView, orderInfo, info, position)
             } else {
                 if (info != null) {
                     this@OnlineOrderAdapter.showLessData(itemView, orderInfo, info, position)
@@ -1721,7 +1728,7 @@ class OnlineOrderAdapter(
                     // check above uses contains("Y", ignoreCase = true) instead.
                     if (orderInfo.advancedOrder.equals("Y", ignoreCase = false)) {
 
-                        if (info?.markPreparing == "1") {
+                        if (info?.markPreparing == "1" && !extraDataInfo?.p_s_t.isNullOrEmpty()) {
 
                             // For advance orders marked for preparing, the countdown is based on
                             // p_s_t, parsed as "yyyy-MM-dd HH:mm:ss" in the device's default time
