@@ -53,7 +53,8 @@ class OnlineOrderItemAdapter(
         try {
 
             // The shown price is price times quantity, e.g. 120 and 2 give 240.0 before
-            // formatting. If either is null, tvPrice keeps its earlier text.
+            // formatting. If either is null, tvPrice is left empty.
+            holder.itemView.tvPrice.text = ""
             orderItemsData.price?.let { price ->
                 orderItemsData.quantity?.let { quantity ->
                     holder.itemView.tvPrice.text =
