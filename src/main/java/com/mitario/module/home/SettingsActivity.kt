@@ -202,5 +202,6 @@ class SettingsActivity : AppCompatActivity(), ToolTipsManager.TipListener {
     }
 
     override fun onTipDismissed(view: View?, anchorViewId: Int, byUser: Boolean) {
+        isToolTipVisible = false
     }
 }
