@@ -54,6 +54,11 @@ class AdditionalRiderFragment : BaseFragmentDialog() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroy() {
+        viewModelJob.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -88,7 +93,7 @@ class AdditionalRiderFragment : BaseFragmentDialog() {
     private fun additionalRiderApiCall() {
         binding?.progressFrame?.visibility = View.VISIBLE
         ApiCall.getInstance().riderReqApi(pendingOrderTable?.clientOrderId, requireContext())
-            .observe(requireActivity()) {
+            .observe(viewLifecycleOwner) {
                 binding?.progressFrame?.visibility = View.GONE
                 // A null response, a null status or any other status takes the error branch.
                 if (it != null && it.status.contentEquals(getString(R.string.success), true)) {
