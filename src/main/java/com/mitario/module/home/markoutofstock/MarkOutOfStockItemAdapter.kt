@@ -57,6 +57,7 @@ class MarkOutOfStockItemAdapter(val orderItem: List<OrderItem>) :
         // give 240.0 before `setDoubleFraction` formats it.
         try {
             // Price is only shown when both price and quantity are present
+            holder.itemView.tvPrice.text = ""
             item.price?.let { price ->
                 item.quantity?.let { quantity ->
                     holder.itemView.tvPrice.text =
