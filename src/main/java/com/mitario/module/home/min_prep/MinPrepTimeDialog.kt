@@ -250,12 +250,12 @@ class MinPrepTimeDialog(
     }
 
     private fun setTimeError() {
-        // Both increaseTime and decreaseTime must parse here, because the message always shows the
-        // full range, e.g. 20-5 to 20+10 gives "15" and "30".
+        // The message always shows the full range, e.g. 20-5 to 20+10 gives "15" and "30". A
+        // missing or non-numeric step counts as 0, since that side cannot move from the value.
         val maxTime =
-            (minPrepTime!! + orderInnerInfo?.order?.increaseTime?.toIntOrNull()!!)
+            (minPrepTime!! + (orderInnerInfo?.order?.increaseTime?.toIntOrNull() ?: 0))
         val minTime =
-            (minPrepTime!! - orderInnerInfo?.order?.decreaseTime?.toIntOrNull()!!)
+            (minPrepTime!! - (orderInnerInfo?.order?.decreaseTime?.toIntOrNull() ?: 0))
         findViewById<TextView>(R.id.txtMinPrepTimeError).text =
             context.getString(
                 R.string.min_prep_time_between_error,
