@@ -66,7 +66,7 @@ class RiderDetailsDialog: BaseFragmentDialog(), AdvanceRiderDetailsAdapter.OnCli
 
     private fun setMainRiderDetails() {
         // riderName is parsed as HTML, so any markup in it is rendered, not shown as text.
-        requireView().findViewById<AppCompatTextView>(R.id.tvRiderName).setText(HtmlCompat.fromHtml("${selectedRiderInfo?.riderName}",HtmlCompat.FROM_HTML_MODE_COMPACT))
+        requireView().findViewById<AppCompatTextView>(R.id.tvRiderName).setText(HtmlCompat.fromHtml(selectedRiderInfo?.riderName?.toString() ?: "",HtmlCompat.FROM_HTML_MODE_COMPACT))
         if (selectedRiderInfo?.riderPhoneNumber.isNullOrEmpty()){
             requireView().findViewById<LinearLayout>(R.id.llRiderPhone).visibility = View.GONE
         }else{
