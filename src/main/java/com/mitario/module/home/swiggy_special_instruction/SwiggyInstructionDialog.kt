@@ -54,10 +54,10 @@ class SwiggyInstructionDialog(
         // Older devices use the single-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             findViewById<TextView>(R.id.tvSwiggyInstruction).text =
-                Html.fromHtml(order?.order?.description, Html.FROM_HTML_MODE_COMPACT)
+                Html.fromHtml(order?.order?.description ?: "", Html.FROM_HTML_MODE_COMPACT)
         } else {
             findViewById<TextView>(R.id.tvSwiggyInstruction).text =
-                Html.fromHtml(order?.order?.description)
+                Html.fromHtml(order?.order?.description ?: "")
         }
 
         findViewById<TextView>(R.id.dialogSwiggyContactTitle).text =
