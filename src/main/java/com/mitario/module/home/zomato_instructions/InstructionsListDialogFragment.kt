@@ -283,8 +283,9 @@ class InstructionsListDialogFragment : BaseFragmentDialog() {
                             // sent that the user never saw.
                             if (it?.type != null && it.type != "CAKE_IMAGE") {
                                 // Quantity and name were only filled in for display and are
-                                // cleared before sending, but itemId is kept because it becomes
-                                // itmid.
+                                // cleared while building the request, then restored because the
+                                // same objects back the shown rows; itemId is kept because it
+                                // becomes itmid.
                                 it.itemQuantity = null
                                 it.itemName = null
                                 // The chosen action is read back from itemInstructionList by
@@ -301,6 +302,8 @@ class InstructionsListDialogFragment : BaseFragmentDialog() {
                                     type = it.type
                                     itmid = it.itemId?.toLong()
                                 })
+                                it.itemQuantity = item?.quantity
+                                it.itemName = item?.name
                             }
                         }
                     }
@@ -365,7 +368,7 @@ class InstructionsListDialogFragment : BaseFragmentDialog() {
                     }
                 }
             })
-        } else {
+        } else if (!CommonMethods.isNetworkAvailable(requireContext())) {
             Toast.makeText(
                 requireContext(),
                 getString(R.string.text_internet_not_available),
