@@ -24,7 +24,9 @@ class ItemOnOffActivity : AppCompatActivity() {
 
         // Any non-empty type other than "item" opens store on/off. A missing or empty type, or
         // "item", opens the web item fragment.
-        if(!type.isNullOrEmpty() && type != "item"){
+        if(savedInstanceState != null){
+            // Fragments restored by the framework are kept as they are.
+        }else if(!type.isNullOrEmpty() && type != "item"){
             addStoreOnOfffragment()
 
         }else{
