@@ -97,9 +97,9 @@ class ItemOnOffWebFragment : Fragment() {
                 viewIntent.data = Uri.parse(url)
                 startActivity(viewIntent)
             } catch (ActNotFoundException: ActivityNotFoundException) {
-                ActNotFoundException.stackTrace
+                Log.e("download", "No app can open the download", ActNotFoundException)
             } catch (e: Exception) {
-                e.stackTrace
+                Log.e("download", "Download could not be started", e)
             }
         }
     }
