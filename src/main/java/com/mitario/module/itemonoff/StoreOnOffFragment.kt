@@ -96,7 +96,7 @@ class StoreOnOffFragment : Fragment() {
                             mappedDatum.status = "1"
                         }
                     } else {
-                        CommonMethods.showCommonDialog(context!!, "Update Store Status failed", storeStatusRes!!.message
+                        CommonMethods.showCommonDialog(context!!, "Update Store Status failed", storeStatusRes?.message
                                 ?: "Something went wrong at server side. Please try again.", "OK")
                     }
                     // Runs on success and failure alike, so after a failure the switch is redrawn
