@@ -28,7 +28,7 @@ class SyncSwiggyOutletItemsApi(swiggyOnlineOrderItemOnOffReq: SwiggyOnlineOrderI
             }
 
             override fun onResponse(call: Call<SwiggyOnlineOrderItemOnOffRes?>, response: Response<SwiggyOnlineOrderItemOnOffRes?>) {
-                // A null body, as Retrofit gives for non-2xx replies, reaches neither callback.
+                // A null body, as Retrofit gives for non-2xx replies, is reported through onFailure.
                 if (response.body() != null) {
                     if (response.body()?.error?.isEmpty()!!) {
                         val swiggyOnlineOrderItemOnOffRes = response.body()
@@ -37,6 +37,8 @@ class SyncSwiggyOutletItemsApi(swiggyOnlineOrderItemOnOffReq: SwiggyOnlineOrderI
                         val swiggyOnlineOrderItemOnOffRes = response.body()
                         onlineItemOnOffCallBack?.onFailure(swiggyOnlineOrderItemOnOffRes)
                     }
+                } else {
+                    onlineItemOnOffCallBack?.onFailure(SwiggyOnlineOrderItemOnOffRes().apply { error = response.message() })
                 }
             }
         })
