@@ -225,6 +225,8 @@ class DialogZomatoVariationOnOff(val activity: Activity, private val mappedResta
                                 updateZomatoItemStatusInDB(2, "")
                             } else if (req.autoTurnonTime == "4hours") {
                                 updateZomatoItemStatusInDB(4, "")
+                            } else if (req.autoTurnonTime == "24hours") {
+                                updateZomatoItemStatusInDB(24, "")
                             }
                         } else {
                             updateZomatoItemStatusInDB(0, req.customDate.toString())
