@@ -131,6 +131,10 @@ class DialogZomatoVariationRecyclerAdapter(
             // A CompoundButton toggles before its click listener runs, so this reads the new
             // state.
             variationItem.isChecked = holder.itemView.switchItemOnOff.isChecked
+            if (variationItem.isChecked) {
+                holder.itemView.txtItemTimeDifference.text = ""
+                holder.itemView.txtItemTimeDifference.visibility = View.GONE
+            }
             variationItem.isChanged = true
             variationClickListener.onSwitchItemClick(variationItem)
         }
