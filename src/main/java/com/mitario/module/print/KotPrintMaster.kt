@@ -268,9 +268,9 @@ object KotPrintMaster {
             } catch (e: Exception) {
                 Log.e("Error", "kot print Failed")
             }
-            // Only whole-number quantities count toward the total. "1.5" fails toIntOrNull and is
-            // left out.
-            item.quantity?.toIntOrNull()?.let {
+            // Numeric quantities, whole or fractional, count toward the total. A non-numeric
+            // quantity is left out.
+            item.quantity?.toDoubleOrNull()?.let {
                 totalQuantity += it
             }
             ticketBuilder.feedLine()
