@@ -229,7 +229,7 @@ class SplashActivity : AppCompatActivity() {
                 // Only the first restaurant's settings are stored. Missing numeric fields are
                 // saved as 0.
                 res.restaurants?.let {
-                    it[0]?.let { data ->
+                    it.firstOrNull()?.let { data ->
                         MyPreference.writeSharedPreferences(
                             MyPreference.MIN_DELIVERY_TIME, "${data.minimumDeliveryTime}"
                         )
@@ -395,7 +395,7 @@ class SplashActivity : AppCompatActivity() {
                 password = MyPreference.getAppPrefString(MyPreference.KEY_PASS)
             }
             // status "1" goes home and status "0" clears the logged-in flag and shows login. Any
-            // other response leaves the splash on screen.
+            // other response leaves the splash on screen with the retry button.
             ApiCall.instance.login(loginReq).observe(this) { response ->
                 if (response?.success == "1" && response.status == "1") {
                     MyPreference.writeSharedPreferencesBool(MyPreference.KEY_IS_LOGGEDIN, true)
@@ -405,6 +405,10 @@ class SplashActivity : AppCompatActivity() {
                     MyPreference.writeSharedPreferencesBool(MyPreference.KEY_IS_LOGGEDIN, false)
                     startActivity(Intent(this, ActivityLogin::class.java))
                     finish()
+                } else {
+                    findViewById<ProgressBar>(R.id.progress).visibility = View.GONE
+                    findViewById<Button>(R.id.btnTryAgain).visibility = View.VISIBLE
+                    Toast.makeText(this, " ${response?.message}", Toast.LENGTH_SHORT).show()
                 }
             }
 

@@ -3,10 +3,12 @@ package com.mitario.module.splash
 import android.Manifest
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.provider.Settings
 import android.view.View
 import com.mitario.LocalServer
 import com.mitario.R
 import com.mitario.idleUntil
+import com.mitario.logIn
 import com.mitario.module.entersynccode.ActivityEnterSyncCode
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -60,6 +62,26 @@ class SplashActivityTest {
             assertFalse("still shown with the VPN off", warning.isShowing)
             assertTrue(idleUntil { splash.isFinishing })
             assertEquals("/petpooja_order_version/", server.hits.single().path)
+        }
+    }
+
+    /** A logged-in start whose login check the server turns down offers Try again instead of spinning on. */
+    @Test
+    fun refusedLoginCheckOffersRetry() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // A device has an id; Robolectric's is unset.
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+        logIn()
+        LocalServer(mapOf(
+            "/verify_petpooja_order/" to """{"success":"1","restaurants":[{"restaurantid":"R1","details":{"restaurantname":"Cafe"}}]}""",
+            "/aws/login_user/" to """{"success":"0","message":"Server busy"}"""
+        )).use { server ->
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            assertTrue("no Try again", idleUntil { splash.findViewById<View>(R.id.btnTryAgain).visibility == View.VISIBLE })
+            assertEquals(View.GONE, splash.findViewById<View>(R.id.progress).visibility)
+            assertEquals("/aws/login_user/", server.hits.last().path)
+            assertFalse(splash.isFinishing)
         }
     }
 }
