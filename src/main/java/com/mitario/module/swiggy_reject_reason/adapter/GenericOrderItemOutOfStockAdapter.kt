@@ -38,7 +38,7 @@ class GenericOrderItemOutOfStockAdapter(
             val item = list[position]
 
             binding.tvItem.text = item.finalItemName.trim()
-            binding.tvPrice.text = "₹ " + item.price?.trim()
+            binding.tvPrice.text = "₹ " + item.price?.trim().orEmpty()
 
             binding.tvPrice.showStrikeThrough(item.markOutOfStock)
             binding.tvItem.showStrikeThrough(item.markOutOfStock)
@@ -84,6 +84,7 @@ class GenericOrderItemOutOfStockAdapter(
                 "4" -> binding.rb4hr.isChecked = true
                 "8" -> binding.rb8hr.isChecked = true
                 "24" -> binding.rb24hr.isChecked = true
+                else -> binding.radioGrpAvailableIn.clearCheck()
             }
             binding.radioGrpAvailableIn.setOnCheckedChangeListener { group, checkedId ->
                 when (checkedId) {
