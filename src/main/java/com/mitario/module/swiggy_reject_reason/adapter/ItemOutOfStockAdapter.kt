@@ -35,7 +35,7 @@ class ItemOutOfStockAdapter(var context: Context, var list: List<ItemOutOfStock>
             val itemOutOfStock =  list[position]
             binding.apply {
                 tvItem.text = itemOutOfStock.finalItemName.trim()
-                tvPrice.text = "₹ ${itemOutOfStock.price?.trim()}"
+                tvPrice.text = "₹ ${itemOutOfStock.price?.trim().orEmpty()}"
 
                 tvPrice.showStrikeThrough(itemOutOfStock.markOutOfStock)
                 tvItem.showStrikeThrough(itemOutOfStock.markOutOfStock)
@@ -68,8 +68,8 @@ class ItemOutOfStockAdapter(var context: Context, var list: List<ItemOutOfStock>
                 // Detached for the same reason as the checkbox: restoring the saved choice must
                 // not fire the callback.
                 radioGrpAvailableIn.setOnCheckedChangeListener(null)
-                // Any other value, including null, checks nothing, so the group keeps whatever
-                // button the reused view last had.
+                // Any other value, including null, clears the group so a reused view shows no
+                // button checked.
                 when (itemOutOfStock.availableIn) {
                     "24" -> {
                         rb24hr.isChecked = true
@@ -85,6 +85,10 @@ class ItemOutOfStockAdapter(var context: Context, var list: List<ItemOutOfStock>
 
                     "8" -> {
                         rb8hr.isChecked = true
+                    }
+
+                    else -> {
+                        radioGrpAvailableIn.clearCheck()
                     }
                 }
 
