@@ -77,7 +77,7 @@ class SwiggyRejectAdapter(
             // Detached before restoring the saved window so a recycled row does not report a
             // change for the item it showed before.
             binding.radioGrpAvailableIn.setOnCheckedChangeListener(null)
-            // Values other than these leave the group's previous selection in place.
+            // Values other than these clear the group's selection.
             when (rejectReason.availableIn) {
                 "24" -> {
                     binding.rb24hr.isChecked = true
@@ -94,6 +94,8 @@ class SwiggyRejectAdapter(
                 "8" -> {
                     binding.rb8hr.isChecked = true
                 }
+
+                else -> binding.radioGrpAvailableIn.clearCheck()
             }
 
             // The chosen window is stored on the item itself before the callback runs.
