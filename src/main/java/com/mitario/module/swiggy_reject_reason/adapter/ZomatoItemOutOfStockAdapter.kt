@@ -42,7 +42,7 @@ class ZomatoItemOutOfStockAdapter(
             val itemOutOfStock = list[position]
             binding.tvItem.text = itemOutOfStock.finalItemName.trim().toString()
             val price = itemOutOfStock.price
-            binding.tvPrice.text = "₹ ${price?.trim()?.toString()}"
+            binding.tvPrice.text = "₹ ${price?.trim().orEmpty()}"
             binding.tvPrice.showStrikeThrough(itemOutOfStock.markOutOfStock)
             binding.tvItem.showStrikeThrough(itemOutOfStock.markOutOfStock)
             binding.tvAddon.showStrikeThrough(itemOutOfStock.markOutOfStock)
@@ -110,6 +110,7 @@ class ZomatoItemOutOfStockAdapter(
                 "8" -> binding.rb8hr.isChecked = true
                 "4" -> binding.rb4hr.isChecked = true
                 "2" -> binding.rb2hr.isChecked = true
+                else -> binding.radioGrpAvailableIn.clearCheck()
             }
             binding.radioGrpAvailableIn.setOnCheckedChangeListener { _, op ->
                 when (op) {
