@@ -118,9 +118,12 @@ class GenericOrderItemOutOfStockDialogue : BaseFragmentDialog() {
                 if (it != null) {
                     // On error the dialog stays open. On success the listener runs first, then the
                     // dialog closes.
-                    if (it.error?.isNotEmpty() == true)
-                        MyUtils.showCommonDialog(requireActivity(), "Error", it.error!!, "OK")
-                    else {
+                    if (it.error?.isNotEmpty() == true) {
+                        hideProgressBar()
+                        binding?.btnProceed?.isEnabled = true
+                        binding?.btnCancel?.isEnabled = true
+                        activity?.let { a -> MyUtils.showCommonDialog(a, "Error", it.error!!, "OK") }
+                    } else {
                         listener?.genericOrderRejectCallBack()
                         dismissClick?.dismissFragment()
                     }
