@@ -146,7 +146,7 @@ class ItemOutOfStockDialogue : BaseFragmentDialog() {
         req.user_id = GlobalConstants.ZOMATO_USERID
         // An empty id is sent when the order JSON has no restaurant id.
         req.client_restaurant_id = info?.restaurant?.restID ?: ""
-        ApiCall.getInstance().zomatoContactNumber(req).observe(requireActivity()) { res ->
+        ApiCall.getInstance().zomatoContactNumber(req).observe(viewLifecycleOwner) { res ->
             res?.let {
                 // Only a "success" status with phone data moves on; "success" without data does
                 // nothing and shows no message.
