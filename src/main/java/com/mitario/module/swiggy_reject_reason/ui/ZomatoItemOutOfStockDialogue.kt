@@ -198,9 +198,9 @@ class ZomatoItemOutOfStockDialogue : BaseFragmentDialog() {
             this.client_restaurant_id = oInfo?.restaurant?.restID ?: ""
         }
 
-        // Observed on the activity's lifecycle, so the result can arrive after this dialog is
-        // gone; isVisible skips the UI work then.
-        ApiCall.getInstance().zomatoGetContactNumber(req).observe(requireActivity()) {
+        // Observed on the view's lifecycle, so the observer goes away with this dialog's view;
+        // isVisible skips the UI work while hidden.
+        ApiCall.getInstance().zomatoGetContactNumber(req).observe(viewLifecycleOwner) {
             if (isVisible) {
                 hideProgressBar()
                 binding?.btnProceed?.isEnabled = true
