@@ -149,7 +149,7 @@ class RejectOrderDialog(
 
     private fun setOutLetClosedView() {
         binding?.tvDate?.text = CommonMethods.getDateTime(updatedDateTime, "dd MMM yyyy")
-        binding?.tvTime?.text = CommonMethods.getDateTime(updatedDateTime, "h:mm:ss")
+        binding?.tvTime?.text = CommonMethods.getDateTime(updatedDateTime, "h:mm:ss a")
         // The four reopen options are kept mutually exclusive by hand. Each click unchecks the
         // other three, and only the specific-date option shows the date and time row.
         binding?.rbInThirtyMin?.setOnClickListener {
@@ -210,7 +210,7 @@ class RejectOrderDialog(
                 CommonMethods.convertDate(selectedDateTime.timeInMillis),
                 "yyyy-MM-dd HH:mm:ss")
             binding?.tvDate?.text = CommonMethods.getDateTime(updatedDateTime, "dd MMM yyyy")
-            binding?.tvTime?.text = CommonMethods.getDateTime(updatedDateTime, "h:mm:ss")
+            binding?.tvTime?.text = CommonMethods.getDateTime(updatedDateTime, "h:mm:ss a")
         }
         val datePickerDialog = DatePickerDialog(
             requireActivity(),
@@ -241,7 +241,7 @@ class RejectOrderDialog(
                 CommonMethods.convertDate(selectedDateTime.timeInMillis),
                 "yyyy-MM-dd HH:mm:ss")
             binding?.tvDate?.text = CommonMethods.getDateTime(updatedDateTime, "dd MMM yyyy")
-            binding?.tvTime?.text = CommonMethods.getDateTime(updatedDateTime, "h:mm:ss")
+            binding?.tvTime?.text = CommonMethods.getDateTime(updatedDateTime, "h:mm:ss a")
         }, current[Calendar.HOUR_OF_DAY], current[Calendar.MINUTE], false).show()
     }
 
@@ -392,6 +392,8 @@ class RejectOrderDialog(
      * order and shows step 5. A null response does nothing more after hiding the progress bar.
      */
     private fun callChangeStoreStatusOfThirdParty(turnOnTime: String) {
+        if (binding?.progressBar?.visibility == View.VISIBLE) return
+        showProgressBar()
         val req = StoreStatusUpdateReq()
         req.user_id = onlineOrderType
         // This is the device time zone ID, e.g. "Asia/Kolkata", so the server can read
@@ -405,9 +407,9 @@ class RejectOrderDialog(
         req.turn_on_time = turnOnTime
         req.client_restaurant_id =
             OrderInnerInfoConverter().toOrderInfo(orderInfo.orderJson)?.restaurant?.restID ?: ""
-        // The observer is tied to the activity and can fire after the dialog is gone. The
-        // isVisible check skips every view and toast call in that case.
-        ApiCall.getInstance().updateThirdPartyStoreStatus(req).observe(requireActivity()) { response ->
+        // The observer is tied to the dialog's view and is removed with it. The
+        // isVisible check skips every view and toast call while the dialog is hidden.
+        ApiCall.getInstance().updateThirdPartyStoreStatus(req).observe(viewLifecycleOwner) { response ->
             if (!this.isVisible) {
                 return@observe
             }
@@ -720,7 +722,7 @@ class RejectOrderDialog(
         req.user_id = GlobalConstants.ZOMATO_USERID
         req.client_restaurant_id =
             info?.restaurant?.restID ?: ""
-        ApiCall.getInstance().zomatoGetContactNumber(req).observe(requireActivity()) { response ->
+        ApiCall.getInstance().zomatoGetContactNumber(req).observe(viewLifecycleOwner) { response ->
             if (!this.isVisible) {
                 return@observe
             }
