@@ -87,10 +87,10 @@ class CommonMethods {
                 // A null start, or a start that fails to parse, returns 0.
                 if (start != null) {
                     val format = SimpleDateFormat(srcFormat, Locale.ENGLISH)
-                    // "Now" is formatted with the fixed pattern and then re-parsed with srcFormat,
-                    // so srcFormat must read that text. toMinutes truncates: a start of 10:15:30
+                    // "Now" is formatted and then re-parsed with srcFormat, so both sides share
+                    // one pattern. toMinutes truncates: a start of 10:15:30
                     // and a now of 10:17:10 give 100 s, which is 1 min.
-                    val min = TimeUnit.MILLISECONDS.toMinutes(format.parse(getToday()).time - format.parse(start).time)
+                    val min = TimeUnit.MILLISECONDS.toMinutes(format.parse(format.format(Date())).time - format.parse(start).time)
                     // A start in the future is clamped to 0 rather than going negative.
                     if ((min < 0)) {
                         difference = 0
@@ -114,9 +114,9 @@ class CommonMethods {
             var difference: Long = 0
             try
             {
-                // Only start is null-checked. Negative spans clamp to 0, as in the one-argument
+                // A null start or end returns 0. Negative spans clamp to 0, as in the one-argument
                 // form.
-                if (start != null) {
+                if (start != null && end != null) {
                     val format = SimpleDateFormat(srcFormat, Locale.ENGLISH)
                     val min = TimeUnit.MILLISECONDS.toMinutes(format.parse(end).time - format.parse(start).time)
                     if ((min < 0)) {
@@ -439,6 +439,7 @@ class CommonMethods {
                 }
             } catch (e: WriterException) {
                 Log.d("Pos", "generateQRCode: " + e.message)
+                return null
             }
             return bitmap
         }
@@ -455,9 +456,9 @@ class CommonMethods {
 
         fun convertDateToMilliseconds(dateString: String?, dateFormat: String): Long {
             // No Locale is passed, so parsing uses the device default. Unparsable text throws
-            // ParseException, and a null parse result falls back to now.
+            // ParseException, and a null string or parse result falls back to now.
             val sdf = SimpleDateFormat(dateFormat)
-            val date: Date? = sdf.parse(dateString)
+            val date: Date? = if (dateString == null) null else sdf.parse(dateString)
             return (date ?: Date()).time
         }
 
