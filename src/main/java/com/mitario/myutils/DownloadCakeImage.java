@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.util.Log;
 import android.widget.Toast;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -97,10 +98,13 @@ public class DownloadCakeImage extends Activity {
 
     @Override protected Boolean doInBackground(String... arg0) {
       Boolean flag = false;
+      HttpURLConnection c = null;
+      FileOutputStream fos = null;
+      InputStream is = null;
 
       try {
         URL url = new URL(downloadUrl);
-        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        c = (HttpURLConnection) url.openConnection();
         c.setRequestMethod("GET");
         c.connect();
 
@@ -108,9 +112,9 @@ public class DownloadCakeImage extends Activity {
         File file1 = new File(PATH);
         file1.mkdirs();
         File outputFile = new File(file1, fileName);
-        FileOutputStream fos = new FileOutputStream(outputFile);
+        fos = new FileOutputStream(outputFile);
 
-        InputStream is = c.getInputStream();
+        is = c.getInputStream();
 
         int total_size = c.getContentLength();
 
@@ -121,7 +125,9 @@ public class DownloadCakeImage extends Activity {
         while ((len1 = is.read(buffer)) != -1) {
           fos.write(buffer, 0, len1);
           total += len1;    //total = total + len1
-          publishProgress(total * 100 / total_size);
+          if (total_size > 0) {
+            publishProgress(total * 100 / total_size);
+          }
         }
         fos.close();
         is.close();
@@ -129,10 +135,25 @@ public class DownloadCakeImage extends Activity {
       } catch (IOException e) {
         flag = false;
         e.printStackTrace();
+      } finally {
+        closeQuietly(fos);
+        closeQuietly(is);
+        if (c != null) {
+          c.disconnect();
+        }
       }
 
       return flag;
 
+    }
+
+    private void closeQuietly(Closeable closeable) {
+      if (closeable != null) {
+        try {
+          closeable.close();
+        } catch (IOException ignored) {
+        }
+      }
     }
   }
 
