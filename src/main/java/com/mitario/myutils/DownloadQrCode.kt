@@ -155,12 +155,13 @@ class DownloadQrCode(private val context: Context) {
 
                 // Save the QR code
                 val imageFile = File(directory, fileName)
-                val fileOutputStream = FileOutputStream(imageFile)
+                FileOutputStream(imageFile).use { fileOutputStream ->
 
-                // Compress bitmap to JPEG
-                qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
-                fileOutputStream.flush()
-                fileOutputStream.close()
+                    // Compress bitmap to JPEG
+                    qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                    fileOutputStream.flush()
+                    fileOutputStream.close()
+                }
 
                 Log.d("DownloadQrCode", "QR code saved to: ${imageFile.absolutePath}")
 
