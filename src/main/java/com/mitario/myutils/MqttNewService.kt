@@ -14,8 +14,25 @@ import androidx.lifecycle.ServiceLifecycleDispatcher
 class MqttNewService : Service(), LifecycleOwner {
     private val mDispatcher = ServiceLifecycleDispatcher(this)
 
+    override fun onCreate() {
+        mDispatcher.onServicePreSuperOnCreate()
+        super.onCreate()
+    }
+
     override fun onBind(intent: Intent): IBinder? {
+        mDispatcher.onServicePreSuperOnBind()
         return null
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onStart(intent: Intent?, startId: Int) {
+        mDispatcher.onServicePreSuperOnStart()
+        super.onStart(intent, startId)
+    }
+
+    override fun onDestroy() {
+        mDispatcher.onServicePreSuperOnDestroy()
+        super.onDestroy()
     }
 
     override fun getLifecycle(): Lifecycle {
