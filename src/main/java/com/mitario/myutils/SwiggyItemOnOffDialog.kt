@@ -101,9 +101,9 @@ class SwiggyItemOnOffDialog (context: Context,swiggySelectedTime: SwiggySelected
             TimePickerDialog(context, { view, hourOfDay, minute ->
                 date?.set(Calendar.HOUR_OF_DAY, hourOfDay)
                 date?.set(Calendar.MINUTE, minute)
-                // The pick must be later than the field's previous value, not just later than now.
+                // The pick must be later than now.
                 // Otherwise the field keeps its old text and a toast is shown.
-                if (date!!.after(currentDate)) {
+                if (date!!.after(Calendar.getInstance())) {
                     txtBox.text = CommonMethods.convertDate(date!!.timeInMillis)
                     if (selectedTxtBox == 1)
                         isFromDateSelected = true
