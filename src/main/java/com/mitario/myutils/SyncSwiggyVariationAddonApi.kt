@@ -48,7 +48,7 @@ class SyncSwiggyVariationAddonApi(private val context: Context, swiggyVariationA
             }
 
             override fun onResponse(call: Call<SwiggyOnlineOrderItemOnOffRes>, response: Response<SwiggyOnlineOrderItemOnOffRes>) {
-                // A null body, as with a non-2xx reply, triggers neither callback.
+                // A null body, as with a non-2xx reply, is reported through onFailure with a new response object.
                 if (response.body() != null) {
                     val swiggyOnlineOrderItemOnOffRes = response.body()
                     // An empty error means success. Any other error text goes to onFailure
@@ -58,6 +58,10 @@ class SyncSwiggyVariationAddonApi(private val context: Context, swiggyVariationA
                     } else {
                         onlineItemOnOffCallBack?.onFailure(swiggyOnlineOrderItemOnOffRes)
                     }
+                } else {
+                    val swiggyOnlineOrderItemOnOffRes = SwiggyOnlineOrderItemOnOffRes()
+                    swiggyOnlineOrderItemOnOffRes.error = ""
+                    onlineItemOnOffCallBack?.onFailure(swiggyOnlineOrderItemOnOffRes)
                 }
             }
         })
