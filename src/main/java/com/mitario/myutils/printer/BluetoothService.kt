@@ -47,6 +47,7 @@ class BluetoothService(private val handler: Handler?) {
             try {
                 cancelDiscovery()
                 val s = device!!.createRfcommSocketToServiceRecord(SPP_UUID)
+                synchronized(this) { socket = s }
                 s.connect()
                 synchronized(this) {
                     socket = s
