@@ -106,7 +106,7 @@ public class PrintHtml {
                 // The html render can return null, so raster conversion only runs when there is a
                 // bitmap.
                 if (bitmap != null) {
-                    PrintHtml.printDraw(bitmap);
+                    mService.write(PrintHtml.printDraw(bitmap));
                     CommonMethodsOld.printLogE("Start printing");
                 }
             }
