@@ -55,8 +55,7 @@ public class PrintPicture {
             p.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
             p.setTextSize(20);
 
-            PrinterUtils.getAlignedCentered("Retail Invoice", CommonMethodsOld.maxLengthByFontSize(20));
-            canvas.drawText("123456789-123456789-123456789-123456789-123456789-", 0, 40, p);
+            canvas.drawBitmap(bmp, picStart, picEnd, p);
             // length only grows, ending at the largest picEnd plus image height seen.
             if (length < picEnd + bmp.getHeight()) {
                 length = picEnd + bmp.getHeight();
