@@ -220,7 +220,7 @@ public class PrinterUtils {
         if (barprice == null)
             barprice = "";
 
-        value = label.trim() + rightJustify(barprice, (expectedChar - label.length()));
+        value = label.trim() + rightJustify(barprice, (expectedChar - label.trim().length()));
 
         return value;
     }
