@@ -115,6 +115,7 @@ class VpnMonitorUtils {
             // ends on its own.
             if (!activity.isFinishing && !activity.isDestroyed) {
                 vpnCheckRunnable?.let {
+                    handler.removeCallbacks(it)
                     handler.postDelayed(it, VPN_CHECK_INTERVAL)
                 }
             }
