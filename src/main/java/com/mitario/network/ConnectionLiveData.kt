@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.util.Collections
 
 class ConnectionLiveData(context: Context): LiveData<Boolean>() {
     private val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -19,7 +20,8 @@ class ConnectionLiveData(context: Context): LiveData<Boolean>() {
     /**
      * Holds networks that passed the internet probe; the value is true while any remain.
      */
-    val validNetworks: MutableSet<Network> = HashSet()
+    val validNetworks: MutableSet<Network> = Collections.synchronizedSet(HashSet())
+    private val probingNetworks: MutableSet<Network> = HashSet()
     private fun checkValidNetworks() {
         // postValue is used because connectivity callbacks arrive off the main thread.
         postValue(validNetworks.size > 0)
@@ -27,6 +29,11 @@ class ConnectionLiveData(context: Context): LiveData<Boolean>() {
 
     override fun onActive() {
         // Creates a fresh callback on each activation; onInactive unregisters the one set here.
+        synchronized(validNetworks) {
+            validNetworks.clear()
+            probingNetworks.clear()
+        }
+        checkValidNetworks()
         networkCallback =  createNetworkCallback()
         val networkRequestBuilder = NetworkRequest.Builder().addCapability(NET_CAPABILITY_INTERNET).build()
         cm.registerNetworkCallback(networkRequestBuilder, networkCallback)
@@ -48,6 +55,7 @@ class ConnectionLiveData(context: Context): LiveData<Boolean>() {
             if(hasInternetCapability == true){
                 // The probe does network I/O, so it runs off the main thread; a network that fails
                 // it is never added.
+                synchronized(validNetworks) { probingNetworks.add(network) }
                 CoroutineScope(Dispatchers.IO).launch {
 
                     val doesNetworkHaveInternet = DoesNetworkHaveInternet.execute(network.socketFactory)
@@ -55,7 +63,9 @@ class ConnectionLiveData(context: Context): LiveData<Boolean>() {
 
                         withContext(Dispatchers.Main) {
                             Log.d(TAG, "onAvailable: adding network. $network")
-                            validNetworks.add(network)
+                            synchronized(validNetworks) {
+                                if (probingNetworks.remove(network)) validNetworks.add(network)
+                            }
                             checkValidNetworks()
                         }
 
@@ -71,7 +81,10 @@ class ConnectionLiveData(context: Context): LiveData<Boolean>() {
             Log.d(TAG, "onLost: $network")
             // Removing a network that never passed the probe changes nothing, but the current
             // state is still posted.
-            validNetworks.remove(network)
+            synchronized(validNetworks) {
+                probingNetworks.remove(network)
+                validNetworks.remove(network)
+            }
             checkValidNetworks()
         }
     }
