@@ -36,9 +36,9 @@ class HttpClientController {
 
                 // ✅ VERIFICATION: Log all headers before sending
                 val newHeader = modifiedReq.header("x-app-client")
-                // names() yields each header name once and headers[it] returns only the last
-                // value, so a header with several values is logged as one.
-                val allHeaders = modifiedReq.headers.names().map { "$it: ${modifiedReq.headers[it]}" }
+                // names() yields each header name once; only the names are logged, not the
+                // values.
+                val allHeaders = modifiedReq.headers.names().toList()
 
                 Log.d("HttpClientController", "[APP] ===== HEADER VERIFICATION =====")
                 Log.d("HttpClientController", "[APP] URL: ${modifiedReq.url}")
@@ -76,7 +76,7 @@ class HttpClientController {
 
                 // ✅ VERIFICATION: Log all headers before sending at network level
                 val newHeader = modifiedReq.header("x-app-client")
-                val allHeaders = modifiedReq.headers.names().map { "$it: ${modifiedReq.headers[it]}" }
+                val allHeaders = modifiedReq.headers.names().toList()
 
                 Log.d("HttpClientController", "[NETWORK] ===== HEADER VERIFICATION =====")
                 Log.d("HttpClientController", "[NETWORK] URL: ${modifiedReq.url}")
