@@ -23,7 +23,7 @@ class GetMetaDataCallback(
         val res = response?.body()
         if (res?.success == "1") {
             // Only the first restaurant entry is cached.
-            res.restaurants?.get(0)?.let {
+            res.restaurants?.firstOrNull()?.let {
                 MyPreference.writeSharedPreferences(
                     MyPreference.MIN_DELIVERY_TIME,
                     it.minimumDeliveryTime.toString()
