@@ -30,6 +30,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.gson.Gson
+import com.mitario.BuildConfig
 import com.mitario.MyApplication
 import com.mitario.R
 import com.mitario.module.print.BTDeviceListActivity
@@ -203,7 +204,7 @@ open class BaseActivity : AppCompatActivity() {
             }
         }
         val appCurrentVersion: Double =
-            packageManager.getPackageInfo(packageName, 0).versionName?.toDoubleOrNull() ?: 0.0;
+            BuildConfig.VERSION_NAME.toDoubleOrNull() ?: 0.0;
         var actualServerVersion = 0.0;
         if (serverVersion != 0.0) {
             actualServerVersion = serverVersion;

@@ -52,6 +52,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.cyvovex.module.zomato_missing_checklist.ZomatoMissingListBottomSheet
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.Gson
+import com.mitario.BuildConfig
 import com.mitario.MyApplication
 import com.mitario.R
 import com.mitario.module.createorder.CreateOrderReq
@@ -2624,7 +2625,7 @@ class HomeActivity : BaseActivity(),
             .observe(this@HomeActivity) { deviceListCaptainRes: OrderVersionRes? ->
                 findViewById<ProgressBar>(R.id.progressbar).visibility = View.GONE
                 if (deviceListCaptainRes != null && deviceListCaptainRes.success == "1") {
-                    val currentVersion = "6.9".toDoubleOrNull() ?: 0.0
+                    val currentVersion = BuildConfig.VERSION_NAME.toDoubleOrNull() ?: 0.0
                     val version =
                         deviceListCaptainRes.applicationVersion?.toDoubleOrNull() ?: 0.0
                     val versionLink =

@@ -34,6 +34,7 @@ import com.karumi.dexter.listener.PermissionDeniedResponse
 import com.karumi.dexter.listener.PermissionGrantedResponse
 import com.karumi.dexter.listener.PermissionRequest
 import com.karumi.dexter.listener.single.PermissionListener
+import com.mitario.BuildConfig
 import com.mitario.MyApplication
 import com.mitario.R
 import com.mitario.module.entersynccode.ActivityEnterSyncCode
@@ -252,7 +253,7 @@ class SplashActivity : AppCompatActivity() {
 
                 // Versions compare as decimals, so "7.0" is newer than "6.9". A missing or
                 // unparsable server version becomes 0.0 and never counts as newer.
-                val presentVersion = "6.9".toDoubleOrNull() ?: 0.0
+                val presentVersion = BuildConfig.VERSION_NAME.toDoubleOrNull() ?: 0.0
                 val newVersion = res.applicationVersion?.toDoubleOrNull() ?: 0.0
                 if (presentVersion >= newVersion) {
                     navigate(null)
@@ -339,7 +340,7 @@ class SplashActivity : AppCompatActivity() {
 
         ApiCall.instance.getVersion().observe(this@SplashActivity) { res ->
             if (res?.success == "1") {
-                val presentVersion = "6.9".toDoubleOrNull() ?: 0.0
+                val presentVersion = BuildConfig.VERSION_NAME.toDoubleOrNull() ?: 0.0
                 val newVersion = res.applicationVersion?.toDoubleOrNull() ?: 0.0
                 if (presentVersion >= newVersion) {
                     navigate(null)
