@@ -169,37 +169,37 @@ class ActivityEnterSyncCode : AppCompatActivity() {
         copyIcon.setImageResource(R.drawable.ic_check_gray_24dp)
 
         // Create scale-up and scale-down animation
-        val shrinkX = ObjectAnimator.ofFloat(copyIcon, "scaleX", 1f, 1.2f)
-        val shrinkY = ObjectAnimator.ofFloat(copyIcon, "scaleY", 1f, 1.2f)
-        val growX = ObjectAnimator.ofFloat(copyIcon, "scaleX", 1.2f, 1f)
-        val growY = ObjectAnimator.ofFloat(copyIcon, "scaleY", 1.2f, 1f)
+        val scaleUpX = ObjectAnimator.ofFloat(copyIcon, "scaleX", 1f, 1.2f)
+        val scaleUpY = ObjectAnimator.ofFloat(copyIcon, "scaleY", 1f, 1.2f)
+        val scaleDownX = ObjectAnimator.ofFloat(copyIcon, "scaleX", 1.2f, 1f)
+        val scaleDownY = ObjectAnimator.ofFloat(copyIcon, "scaleY", 1.2f, 1f)
 
-        shrinkX.duration = 150
-        shrinkY.duration = 150
-        growX.duration = 150
-        growY.duration = 150
+        scaleUpX.duration = 150
+        scaleUpY.duration = 150
+        scaleDownX.duration = 150
+        scaleDownY.duration = 150
 
-        shrinkX.interpolator = DecelerateInterpolator()
-        shrinkY.interpolator = DecelerateInterpolator()
-        growX.interpolator = DecelerateInterpolator()
-        growY.interpolator = DecelerateInterpolator()
+        scaleUpX.interpolator = DecelerateInterpolator()
+        scaleUpY.interpolator = DecelerateInterpolator()
+        scaleDownX.interpolator = DecelerateInterpolator()
+        scaleDownY.interpolator = DecelerateInterpolator()
 
         // Chain animations
-        shrinkX.addListener(object : AnimatorListenerAdapter() {
+        scaleUpX.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
-                growX.start()
-                growY.start()
+                scaleDownX.start()
+                scaleDownY.start()
             }
         })
 
-        growX.addListener(object : AnimatorListenerAdapter() {
+        scaleDownX.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 // Animation complete
             }
         })
 
-        shrinkX.start()
-        shrinkY.start()
+        scaleUpX.start()
+        scaleUpY.start()
 
         // Restore original icon after delay
         Handler(Looper.getMainLooper()).postDelayed({

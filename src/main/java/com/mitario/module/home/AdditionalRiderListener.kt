@@ -28,7 +28,7 @@ class AdditionalRiderListener(
         activity.hideToolTip()
         val finalJson = converter.fromOrderInfo(ofInfo)
         // A null adapter or list leaves the row untouched.
-        val orderItem = activity.onlineOrderAdapter?.datata?.get(position)
+        val orderItem = activity.onlineOrderAdapter?.orders?.get(position)
         orderItem?.orderJson = finalJson
         activity.onlineOrderAdapter?.notifyItemChanged(position)
     }

@@ -599,7 +599,7 @@ class HomeActivity : BaseActivity(),
      * an integer skips every list change, but the message is still shown and the spinner is still
      * cleared.
      */
-    private fun onOrderStatusUpdated(status: String,pos: Int,orderInfo:OrderInfo,updatePackaging:Boolean?,res: UpdateMitaRioRes?) {
+    private fun onOrderStatusUpdated(status: String,pos: Int,orderInfo:OrderInfo,isUpdateRiderDetails:Boolean?,res: UpdateMitaRioRes?) {
         res?.let { response->
             Log.e("orderUpdate", "status $status")
             val statusValue = status.toIntOrNull()
@@ -616,9 +616,9 @@ class HomeActivity : BaseActivity(),
                 } else {
 
                     onlineOrderAdapter?.updateOrderStatus(pos,orderInfo,status)
-                    // When packaging changed, this one order is fetched again. The advance-order
+                    // When rider details changed, this one order is fetched again. The advance-order
                     // list passes true as the first argument.
-                    if (updatePackaging == true)
+                    if (isUpdateRiderDetails == true)
                         if (MyPreference.getAppPrefString(CURRENT_ITEM_LIST) == ADVANCE_ORDER_FLAG) {
                             getOrderList(true,orderInfo.clientOrderId.toString())
                         } else {
@@ -758,9 +758,9 @@ class HomeActivity : BaseActivity(),
 
         val tv_title = dialog.findViewById(R.id.dialog_txt_title) as TextView
         tv_title.text = "Reason"
-        val edt_price = dialog.findViewById(R.id.edt_price) as EditText
+        val edtReason = dialog.findViewById(R.id.edt_price) as EditText
         val llEnterReason = dialog.findViewById(R.id.llEnterReason) as LinearLayout
-        edt_price.requestFocus()
+        edtReason.requestFocus()
 
         val tv_done = dialog.findViewById(R.id.txt_done) as TextView
         val rvReason = dialog.findViewById(R.id.rvReason) as RecyclerView
@@ -789,7 +789,7 @@ class HomeActivity : BaseActivity(),
                 // An empty selection means the user wants a custom reason, which is read from the
                 // text field. Blank text keeps the dialog open.
                 if (defaultSelectedReason == "") {
-                    defaultSelectedReason = edt_price.text.toString().trim()
+                    defaultSelectedReason = edtReason.text.toString().trim()
                     if (defaultSelectedReason.isEmpty()) {
                         Toast.makeText(this, "Please enter reason", Toast.LENGTH_SHORT)
                             .show()
@@ -819,12 +819,12 @@ class HomeActivity : BaseActivity(),
         val tv_cancel = dialog.findViewById(R.id.txt_cancel) as TextView
         tv_cancel.setOnClickListener { dialog.dismiss() }
 
-        edt_price.setOnEditorActionListener(object : TextView.OnEditorActionListener {
+        edtReason.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 // The keyboard Done action always rejects with the typed text and never opens an
                 // out-of-stock sheet.
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    defaultSelectedReason = edt_price.text.toString().trim()
+                    defaultSelectedReason = edtReason.text.toString().trim()
                     if (defaultSelectedReason.isEmpty()) {
                         Toast.makeText(this@HomeActivity, "Please enter reason", Toast.LENGTH_SHORT)
                             .show()
@@ -885,10 +885,10 @@ class HomeActivity : BaseActivity(),
                 // An empty selection lets the user type a custom reason
                 if (reason.isEmpty()) {
                     llEnterReason.visibility = View.VISIBLE
-                    edt_price.requestFocus()
+                    edtReason.requestFocus()
                 } else {
                     llEnterReason.visibility = View.GONE
-                    edt_price.setText("")
+                    edtReason.setText("")
                 }
             }
         })
@@ -1073,14 +1073,14 @@ class HomeActivity : BaseActivity(),
                 if (minPrepTime != null && minPrepTime > 0 && orderInfo.advancedOrder != null && !orderInfo.advancedOrder
                         .equals("Y")
                 ) {
-                    val orderDetailDialog =
+                    val minPrepTimeDialog =
                         MinPrepTimeDialog(this@HomeActivity, orderInfo)
-                    orderDetailDialog.show()
-                    val window: Window? = orderDetailDialog.window
+                    minPrepTimeDialog.show()
+                    val window: Window? = minPrepTimeDialog.window
                     if (window != null) {
                         MyUtils.setDialogLayoutManager(window, this@HomeActivity, 0.4)
                     }
-                    orderDetailDialog.setIDialogListener(
+                    minPrepTimeDialog.setIDialogListener(
                         MinPrepSuccessListener(
                             this@HomeActivity,
                             position
@@ -1182,14 +1182,14 @@ class HomeActivity : BaseActivity(),
                 // present in the order JSON. Otherwise the masked-number dialog receives those
                 // fields.
                 if (order?.oosCustomerEditAllow == null && order?.oosCustomerInfo == null) {
-                    val orderDetailDialog =
+                    val markOutOfStockDialog =
                         MarkOutOfStockDialog(this@HomeActivity, orderInfo)
-                    orderDetailDialog.show()
-                    val window: Window? = orderDetailDialog.window
+                    markOutOfStockDialog.show()
+                    val window: Window? = markOutOfStockDialog.window
                     if (window != null) {
                         MyUtils.setDialogLayoutManager(window, this@HomeActivity)
                     }
-                    orderDetailDialog.setIDialogListener(
+                    markOutOfStockDialog.setIDialogListener(
                         MarkOutOfStockListener(this@HomeActivity)
                     )
                 } else {
@@ -1316,9 +1316,9 @@ class HomeActivity : BaseActivity(),
             }
 
             override fun onLocation(customer: Customer, position: Int) {
-                val disclaimerDialogFragment =
+                val locationDialog =
                     CustomerLocationDialogFragment.newInstance(customer)
-                val bottomSheetDialog = BottomSheetCommon(disclaimerDialogFragment)
+                val bottomSheetDialog = BottomSheetCommon(locationDialog)
                 bottomSheetDialog.show(
                     supportFragmentManager,
                     "CustomerLocationDialogFragment"
@@ -1336,19 +1336,19 @@ class HomeActivity : BaseActivity(),
             override fun onZomatoMissingListBottomSheet(
                 orderInfo: OrderInfo,
                 position: Int,
-                onDismiss: (isCancelled: Boolean, isConfirmed: Boolean, missingItems: String) -> Unit
+                onDismiss: (isAllItemChecked: Boolean, isSkipPressed: Boolean, missingItems: String) -> Unit
             ) {
-                val disclaimerDialogFragment =
+                val missingListSheet =
                     ZomatoMissingListBottomSheet.newInstance(orderInfo, position)
                 // The sheet's dismiss result is passed back to the adapter through onDismiss,
                 // which carries the cancel and confirm flags and the missing-items text.
-                disclaimerDialogFragment.setOnDismissListener(
+                missingListSheet.setOnDismissListener(
                     ZomatoMissingListDismissListener(
                         this@HomeActivity,
                         onDismiss
                     )
                 )
-                disclaimerDialogFragment.show(
+                missingListSheet.show(
                     supportFragmentManager,
                     "MissingItemOnlineOrder"
                 )
@@ -1786,14 +1786,14 @@ class HomeActivity : BaseActivity(),
         // a null order gives null fields.
         val orderInfoDetails = gson1.toOrderInfo(orderInfo?.orderJson)
         val restaurantId = orderInfoDetails?.restaurant?.restID
-        val swiggyParams = ZomatoParams()
-        swiggyParams.outlet_id = restaurantId
-        swiggyParams.ref_id = orderInfo?.clientOrderId
-        val swiggyData: ArrayList<ZomatoParams> = ArrayList()
-        swiggyData.add(swiggyParams)
-        val swiggyParamsReq = ZomatoInstructionReq()
-        swiggyParamsReq.params = swiggyData
-        ApiCall.getInstance().zomatoInstructionApi(swiggyParamsReq).observe(this) {
+        val zomatoParams = ZomatoParams()
+        zomatoParams.outlet_id = restaurantId
+        zomatoParams.ref_id = orderInfo?.clientOrderId
+        val paramsList: ArrayList<ZomatoParams> = ArrayList()
+        paramsList.add(zomatoParams)
+        val instructionReq = ZomatoInstructionReq()
+        instructionReq.params = paramsList
+        ApiCall.getInstance().zomatoInstructionApi(instructionReq).observe(this) {
             // The loader is hidden on every response, including a null one.
             findViewById<LottieAnimationView>(R.id.lottie_transition).visibility = View.GONE
             it?.let {
@@ -1816,7 +1816,7 @@ class HomeActivity : BaseActivity(),
                     // Updates the row at the position passed in when the call started, then
                     // redraws only that row.
                     onlineOrderAdapter?.let {
-                        it.datata?.get(position)?.apply {
+                        it.orders?.get(position)?.apply {
                             extra_data = updatedJson
                         }
                     }
@@ -2622,18 +2622,18 @@ class HomeActivity : BaseActivity(),
     private fun checkAppVersion() {
         findViewById<ProgressBar>(R.id.progressbar).visibility = View.VISIBLE
         ApiCall.getInstance().getVersion()
-            .observe(this@HomeActivity) { deviceListCaptainRes: OrderVersionRes? ->
+            .observe(this@HomeActivity) { versionRes: OrderVersionRes? ->
                 findViewById<ProgressBar>(R.id.progressbar).visibility = View.GONE
-                if (deviceListCaptainRes != null && deviceListCaptainRes.success == "1") {
+                if (versionRes != null && versionRes.success == "1") {
                     val currentVersion = BuildConfig.VERSION_NAME.toDoubleOrNull() ?: 0.0
                     val version =
-                        deviceListCaptainRes.applicationVersion?.toDoubleOrNull() ?: 0.0
+                        versionRes.applicationVersion?.toDoubleOrNull() ?: 0.0
                     val versionLink =
-                        if (deviceListCaptainRes.appLinkN.isNullOrBlank()) deviceListCaptainRes.appLink else deviceListCaptainRes.appLinkN
+                        if (versionRes.appLinkN.isNullOrBlank()) versionRes.appLink else versionRes.appLinkN
                     if (currentVersion >= version) return@observe
                     appUpdate(version, versionLink!!)
                 } else {
-                    Toast.makeText(this@HomeActivity, " " + deviceListCaptainRes?.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@HomeActivity, " " + versionRes?.message, Toast.LENGTH_SHORT).show()
                 }
             }
     }

@@ -643,7 +643,7 @@ class OnlineOrderAdapter(
      * Returns the list given to the constructor itself, so callers see the same list the adapter
      * binds from.
      */
-    val datata: List<OrderInfo> get() = orderList
+    val orders: List<OrderInfo> get() = orderList
 
 
     private fun alertDialog(context: Context, title: String, message: String, positiveButtonTitle: String, onPositiveClick: () -> Unit, negativeButtonTitle: String, onNegativeClick: () -> Unit) {
@@ -1733,12 +1733,12 @@ class OnlineOrderAdapter(
                             // For advance orders marked for preparing, the countdown is based on
                             // p_s_t, parsed as "yyyy-MM-dd HH:mm:ss" in the device's default time
                             // zone. Before that moment the timer row stays hidden.
-                            val messageUpdationTime =
+                            val prepStartTime =
                                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(extraDataInfo.p_s_t!!)
                             val toDayDate = Date()
 
                             if (toDayDate.after(
-                                    messageUpdationTime
+                                    prepStartTime
                                 )
                             ) {
 
@@ -1748,7 +1748,7 @@ class OnlineOrderAdapter(
                                 // The deadline is p_s_t moved forward by minimum_prep_time. A
                                 // missing or non-numeric prep time counts as 0, so the deadline
                                 // falls on p_s_t itself and the countdown is already expired.
-                                val dateSix =
+                                val prepDeadline =
                                     CommonMethods.addTimeIntoExistingTime(
                                         extraDataInfo.p_s_t ?: "",
                                         orderInfo.minimum_prep_time?.toIntOrNull() ?: 0
@@ -1757,7 +1757,7 @@ class OnlineOrderAdapter(
                                 // if the deadline is 15 minutes ahead, time_diff is 900,000 ms and
                                 // the timer ticks about 15 times. Zero or negative skips the timer
                                 // and shows the expired state at once.
-                                val time_diff = dateSix.time - toDayDate.time
+                                val time_diff = prepDeadline.time - toDayDate.time
 
                                 if (time_diff > 0) {
                                     countDownTimer =
@@ -1820,10 +1820,10 @@ class OnlineOrderAdapter(
                         )
 
 
-                        val thirtyMinTime = orderTime.time
+                        val prepDeadlineMillis = orderTime.time
                         val toDayDate = Date()
 
-                        val time_diff = thirtyMinTime - toDayDate.time
+                        val time_diff = prepDeadlineMillis - toDayDate.time
 
                         if (time_diff > 0) {
                             countDownTimer =
@@ -1886,10 +1886,10 @@ class OnlineOrderAdapter(
                         // siAct "1" or "2" overrides that. For example, "2" shows the link, "5"
                         // hides it unless siAct allows it, and a non-numeric status counts as
                         // outside the range.
-                        val flag_1: Boolean = (statusValue !in excludedStatuses && orderInfo.status != "-1") ||
+                        val showInstructionLink: Boolean = (statusValue !in excludedStatuses && orderInfo.status != "-1") ||
                                 (siAct != null && (siAct == "1" || siAct == "2"))
 
-                        if (flag_1) {
+                        if (showInstructionLink) {
                             itemView.tvOrderInstructions.visibility = View.VISIBLE
                             itemView.tvOrderInstructions.text =
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
@@ -2233,8 +2233,8 @@ class OnlineOrderAdapter(
                 iOrderItemListener?.onZomatoMissingListBottomSheet(
                     orderItem,
                     position
-                ) { first, second, _ ->
-                    iOrderItemListener?.onMarkFoodReady(orderItem, position, true, first, second)
+                ) { isAllItemChecked, isSkipPressed, _ ->
+                    iOrderItemListener?.onMarkFoodReady(orderItem, position, true, isAllItemChecked, isSkipPressed)
                 }
             } else{
                 iOrderItemListener?.onMarkFoodReady(orderItem, position)

@@ -5,13 +5,13 @@ package com.mitario.module.home
  */
 class ZomatoMissingListDismissListener(
     private val activity: HomeActivity,
-    private val onDismiss: (isOutOfStockAPI: Boolean, isReportIssueAPI: Boolean, extraDetails: String) -> Unit
+    private val onDismiss: (isAllItemChecked: Boolean, isSkipPressed: Boolean, missingItems: String) -> Unit
 ) : (Boolean, Boolean, String) -> Unit {
-    override fun invoke(isOutOfStockAPI: Boolean, isReportIssueAPI: Boolean, extraDetails: String) {
+    override fun invoke(isAllItemChecked: Boolean, isSkipPressed: Boolean, missingItems: String) {
         // Drops the callback once the activity is finishing or destroyed, so the forwarded handler
         // never runs against a dead activity.
         if (!activity.isFinishing && !activity.isDestroyed) {
-            onDismiss(isOutOfStockAPI, isReportIssueAPI, extraDetails)
+            onDismiss(isAllItemChecked, isSkipPressed, missingItems)
         }
     }
 }

@@ -36,7 +36,7 @@ object KotPrintMaster {
     ): Ticket {
         val printer = PosPrinterCustomMM(printerConfigModel.printerWidth.toIntOrNull() ?: 32)
 
-        val boatReceiptTextBuilder =
+        val ticketBuilder =
             TicketBuilder(printer)
                 .isSunmi(true)
                 .isCyrillic(true)
@@ -46,56 +46,56 @@ object KotPrintMaster {
             if (it.isNotBlank()) {
                 clientIdentifier = kotData
                 clientIdentifier.clientIdentifier?.split("\n")
-                    ?.forEach { boatReceiptTextBuilder.header(it) }
+                    ?.forEach { ticketBuilder.header(it) }
             }
         }
 
         printerConfigModel.kotHeader?.let {
             if (it.isNotBlank()) {
-                it.split("\n").forEach { boatReceiptTextBuilder.header(it) }
+                it.split("\n").forEach { ticketBuilder.header(it) }
             }
         }
-        boatReceiptTextBuilder.header(kotData.kotCreatedOn.toString())
+        ticketBuilder.header(kotData.kotCreatedOn.toString())
 
         kotData.kotId?.let {
             if (it.isNotBlank()) {
-                boatReceiptTextBuilder.header("KOT - ${it}")
+                ticketBuilder.header("KOT - ${it}")
             }
         }
         try {
-            boatReceiptTextBuilder.header("From ${kotData.userName} [${kotData.pendingClientOrderId}]")
+            ticketBuilder.header("From ${kotData.userName} [${kotData.pendingClientOrderId}]")
         } catch (e: Exception) {
             Log.e("Error", "kot print Failed")
         }
 
         if (!kotData.orderType.isNullOrEmpty()) {
-            boatReceiptTextBuilder.header(CommonMethods.getOrderTypeLabel(kotData.orderType))
+            ticketBuilder.header(CommonMethods.getOrderTypeLabel(kotData.orderType))
         }
 
         if (!kotData.otp.isNullOrEmpty())
-            boatReceiptTextBuilder.text(
+            ticketBuilder.text(
                 "OTP:${kotData.otp}",
                 TicketBuilder.TextAlignment.CENTER
             )
 
-        if (kotData.isTrainOrder == true) boatReceiptTextBuilder.header("[${context.getString(R.string.train_order)}]")
-        if (kotData.isBulkOrder == true) boatReceiptTextBuilder.header("[${context.getString(R.string.bulk_order)}]")
-        if (kotData.isBoltOrder == true) boatReceiptTextBuilder.header("[${context.getString(R.string.bolt_order)}]")
+        if (kotData.isTrainOrder == true) ticketBuilder.header("[${context.getString(R.string.train_order)}]")
+        if (kotData.isBulkOrder == true) ticketBuilder.header("[${context.getString(R.string.bulk_order)}]")
+        if (kotData.isBoltOrder == true) ticketBuilder.header("[${context.getString(R.string.bolt_order)}]")
         if (kotData.isExpressOrder == true) {
             if (kotData.userId == GlobalConstants.ZOMATO_USERID || kotData.userId == GlobalConstants.ZOMATO_USERID) {
-                boatReceiptTextBuilder.header("[${context.getString(R.string.express_order)}]")
+                ticketBuilder.header("[${context.getString(R.string.express_order)}]")
             } else {
                 // A positive urgent_time shows the minutes, e.g. 15 gives "[URGENT - 15 MINS
                 // ORDER]". Null or 0 gives the plain label.
                 if ((kotData.urgent_time ?: 0) > 0) {
-                    boatReceiptTextBuilder.header("[${"URGENT - ${kotData.urgent_time} MINS ORDER"}]")
+                    ticketBuilder.header("[${"URGENT - ${kotData.urgent_time} MINS ORDER"}]")
                 } else {
-                    boatReceiptTextBuilder.header("[${"URGENT ORDER"}]")
+                    ticketBuilder.header("[${"URGENT ORDER"}]")
                 }
             }
         }
         if (kotData.isRescueOrder == true)
-            boatReceiptTextBuilder.header("[${context.getString(R.string.food_rescue_order)}]")
+            ticketBuilder.header("[${context.getString(R.string.food_rescue_order)}]")
 
         //show if advance order
         try {
@@ -104,9 +104,9 @@ object KotPrintMaster {
             // prints.
             if (!kotData.pendingClientOrderId.isNullOrBlank() && kotData.pendingClientOrderId != "0") {
                 if (kotData.isAdvanceOrder == true) {
-                    boatReceiptTextBuilder.header("Advance Order")
+                    ticketBuilder.header("Advance Order")
                     if (!kotData.preOrderDateTime.isNullOrEmpty()) {
-                        boatReceiptTextBuilder.text(
+                        ticketBuilder.text(
                             "Delivery On:" + CommonMethods.getDateTimefromTimeDateOnline(
                                 kotData.preOrderDateTime ?: "", "yyyy-MM-dd HH:mm"
                             )
@@ -119,7 +119,7 @@ object KotPrintMaster {
         }
 
         if (printerConfigModel.showCustomerInfo == "1") {
-            boatReceiptTextBuilder.dividerDouble()
+            ticketBuilder.dividerDouble()
             // The line combines whichever parts exist, e.g. "Name : Asha (M:98)". With neither
             // part it is skipped.
             var name = ""
@@ -130,44 +130,44 @@ object KotPrintMaster {
                 name += "(M:${kotData.customerPhone})"
             }
             if (name.isNotEmpty()) {
-                boatReceiptTextBuilder.text(name)
+                ticketBuilder.text(name)
             }
             if (!kotData.customerAddress.isNullOrEmpty()) {
-                boatReceiptTextBuilder.text("Adr : ${kotData.customerAddress}")
+                ticketBuilder.text("Adr : ${kotData.customerAddress}")
             }
             if (!kotData.customerLocality.isNullOrEmpty()) {
-                boatReceiptTextBuilder.text("Locality : ${kotData.customerLocality}")
+                ticketBuilder.text("Locality : ${kotData.customerLocality}")
             }
         }
         if (!kotData.tableNo.isNullOrEmpty()) {
-            boatReceiptTextBuilder.text("Table No: ${kotData.tableNo}")
+            ticketBuilder.text("Table No: ${kotData.tableNo}")
         }
 
-        boatReceiptTextBuilder.dividerDouble()
+        ticketBuilder.dividerDouble()
         // The column header is indented to match the serial-number prefix added per item.
         if (printerConfigModel.showSrNo == "1") {
-            boatReceiptTextBuilder.text("   Qty.   Item")
+            ticketBuilder.text("   Qty.   Item")
         } else {
-            boatReceiptTextBuilder.text("Qty.   Item")
+            ticketBuilder.text("Qty.   Item")
         }
-        boatReceiptTextBuilder.dividerDouble()
+        ticketBuilder.dividerDouble()
 
         // kotItems must be non-null. The !! throws here and no ticket is returned.
-        prepareKotItemsReceipt(printerConfigModel, kotData.kotItems!!, boatReceiptTextBuilder)
-        boatReceiptTextBuilder.feedLine()
+        prepareKotItemsReceipt(printerConfigModel, kotData.kotItems!!, ticketBuilder)
+        ticketBuilder.feedLine()
 
         var paymentMode = "Paid via :: [${kotData.paymentType}]"
         var cash = "Cash to be collected: ${kotData.cashToBeCollected}"
         // The cash line prints only when the amount is neither empty nor "0". Payment is then
         // left-aligned beside it; otherwise payment prints alone and centred.
         if (!kotData.cashToBeCollected.isNullOrEmpty() && kotData.cashToBeCollected != "0") {
-            boatReceiptTextBuilder.text(paymentMode, TicketBuilder.TextAlignment.LEFT)
-            boatReceiptTextBuilder.text(cash, TicketBuilder.TextAlignment.LEFT)
+            ticketBuilder.text(paymentMode, TicketBuilder.TextAlignment.LEFT)
+            ticketBuilder.text(cash, TicketBuilder.TextAlignment.LEFT)
         } else {
-            boatReceiptTextBuilder.text(paymentMode, TicketBuilder.TextAlignment.CENTER)
+            ticketBuilder.text(paymentMode, TicketBuilder.TextAlignment.CENTER)
         }
         if (kotData.isAdvanceOrder == true) {
-            boatReceiptTextBuilder.text(
+            ticketBuilder.text(
                 "Preparation Start Time : ${kotData.p_s_t}", TicketBuilder.TextAlignment.CENTER
             )
         } else {
@@ -183,7 +183,7 @@ object KotPrintMaster {
                     preorderdate,
                     (kotData.minimum_prep_time?.toIntOrNull() ?: 0)
                 )
-            boatReceiptTextBuilder.text(
+            ticketBuilder.text(
                 "Prepare By: $prepareByTime", TicketBuilder.TextAlignment.CENTER
             )
         }
@@ -198,15 +198,15 @@ object KotPrintMaster {
 
             val description = CommonMethods.removeHtmlTag(disc).toString()
             description.split("\n").forEach {
-                boatReceiptTextBuilder.text(it)
+                ticketBuilder.text(it)
             }
         }
 
         if (!kotData.gstNote.isNullOrBlank())
-            boatReceiptTextBuilder.header(kotData.gstNote.toString())
+            ticketBuilder.header(kotData.gstNote.toString())
 
-        boatReceiptTextBuilder.feedLine(4)
-        return boatReceiptTextBuilder.build()
+        ticketBuilder.feedLine(4)
+        return ticketBuilder.build()
     }
 
 

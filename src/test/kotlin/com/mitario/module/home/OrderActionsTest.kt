@@ -242,7 +242,7 @@ class OrderActionsTest {
         val body = clickRow(order, R.id.btnZomatoSupport, path, GlobalConstants.ZOMATO_USERID, mapOf(path to """{"status":"success","message":"Ticket raised"}""")) { rows ->
             assertTrue("no support button", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnZomatoSupport).isShown)
             dialogWith(R.id.btnOk).findViewById<View>(R.id.btnOk).performClick()
-            val extra = { (rows.adapter as OnlineOrderAdapter).datata[0].extra_data ?: "" }
+            val extra = { (rows.adapter as OnlineOrderAdapter).orders[0].extra_data ?: "" }
             assertTrue("ticket not kept", idleUntil { JSONObject(extra().ifEmpty { "{}" }).optString("s_t") == "1" })
         }
         assertEquals("2", body.getString("request_type"))
@@ -260,7 +260,7 @@ class OrderActionsTest {
         val body = clickRow(bulk, R.id.ivAdditionalRider, path, GlobalConstants.ZOMATO_USERID, mapOf(path to """{"status":"success","message":"Rider requested"}""")) { rows ->
             assertTrue("no rider button", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivAdditionalRider).isShown)
             dialogWith(R.id.btnYes).findViewById<View>(R.id.btnYes).performClick()
-            val order = { OrderInnerInfoConverter().toOrderInfo((rows.adapter as OnlineOrderAdapter).datata[0].orderJson) }
+            val order = { OrderInnerInfoConverter().toOrderInfo((rows.adapter as OnlineOrderAdapter).orders[0].orderJson) }
             assertTrue("request not kept", idleUntil { order()?.riderRequestRes?.status == "success" })
         }
         assertEquals("A1001", body.getString("order_id"))
