@@ -90,3 +90,8 @@ class ConnectionLiveData(context: Context): LiveData<Boolean>() {
     }
 
 }
+
+/**
+ * Log tag shared by the connection-monitoring code in this package.
+ */
+val TAG = "C-Manager"

@@ -7,3 +7,10 @@ data class RootAppDetails(
     val live:AppInfo?,
     val staging:AppInfo?
 )
+
+/**
+ * Always returns the live block, never staging; null when live is absent.
+ */
+fun RootAppDetails.appDetail(): AppInfo? {
+    return live
+}
