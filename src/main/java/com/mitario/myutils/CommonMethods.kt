@@ -434,7 +434,7 @@ class CommonMethods {
                 val bitMatrix = writer.encode(data, BarcodeFormat.QR_CODE, size, size)
                 for (x in 0 until size) {
                     for (y in 0 until size) {
-                        bitmap.setPixel(x, y, if (bitMatrix[x, y]) -0x1000000 else -0x1)
+                        bitmap.setPixel(x, y, if (bitMatrix[x, y]) Color.BLACK else Color.WHITE)
                     }
                 }
             } catch (e: WriterException) {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.mitario.module.splash.SplashActivity
 import com.mitario.network.WebService
 import java.io.File
 import java.io.FileOutputStream
@@ -51,6 +52,6 @@ class DownloadApk(private val context: Context) {
 
     private fun send(download: Download) {
         LocalBroadcastManager.getInstance(context)
-            .sendBroadcast(Intent("message_progress").putExtra("download", download))
+            .sendBroadcast(Intent(SplashActivity.MESSAGE_PROGRESS).putExtra("download", download))
     }
 }

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.app.Dialog
 import android.app.TimePickerDialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.Window
@@ -39,8 +40,8 @@ class SwiggyItemOnOffDialog (context: Context,swiggySelectedTime: SwiggySelected
 
         // Window features must be requested before setContentView adds content.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        // ColorDrawable(0) is fully transparent, so only the layout's own background shows.
-        this@SwiggyItemOnOffDialog.window?.setBackgroundDrawable(ColorDrawable(0));
+        // A transparent window background, so only the layout's own background shows.
+        this@SwiggyItemOnOffDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.dialog_swiggy_item_on_off)
 
         findViewById<Button>(R.id.btnSave).setOnClickListener {
@@ -59,7 +60,7 @@ class SwiggyItemOnOffDialog (context: Context,swiggySelectedTime: SwiggySelected
         val currentDateTime = CommonMethods.getCurrentDateTime()
         findViewById<TextView>(R.id.txtCustomFromDateTime).text = currentDateTime
 
-        val lastAddedTime = CommonMethods.getAddedDateTime(10,6)
+        val lastAddedTime = CommonMethods.getAddedDateTime(Calendar.HOUR,6)
         findViewById<TextView>(R.id.txtCustomToDateTime).text = lastAddedTime
 
         findViewById<TextView>(R.id.txtCustomFromDateTime).setOnClickListener {

@@ -81,7 +81,7 @@ class AllSettingActivity : AppCompatActivity() {
         }
 
         llNotificationFix.setOnClickListener {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val intent: Intent
                 when {
                     (advanceOrderNotificationIsEnable == 4 && newOrderNotificationIsEnable == 4 && channel1NotificationIsEnable == 4 && channel2NotificationIsEnable == 4) -> {
@@ -167,7 +167,7 @@ class AllSettingActivity : AppCompatActivity() {
             val intentService = Intent(this, HiveMqtt::class.java)
             // From API 26 a service started this way must be started with startForegroundService,
             // and the service then has to call startForeground within a few seconds.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 startForegroundService(intentService)
             } else {
                 startService(intentService)

@@ -40,11 +40,14 @@ import com.mitario.module.print.PrintConfigModel
 import com.mitario.module.remot_config.AppInfo
 import com.mitario.module.remot_config.RootAppDetails
 import com.mitario.module.remot_config.appDetail
+import com.mitario.module.splash.SplashActivity
 import com.mitario.myutils.CommonMethods
+import com.mitario.myutils.Constants
 import com.mitario.myutils.Download
 import com.mitario.myutils.DownloadApk
 import com.mitario.myutils.MyEvents
 import com.mitario.myutils.MyPreference
+import com.mitario.myutils.printer.BluetoothService
 
 import java.io.File
 
@@ -100,7 +103,7 @@ open class BaseActivity : AppCompatActivity() {
         } else if (requestCode == REQUEST_CONNECT_DEVICE) {
             if (resultCode == Activity.RESULT_OK) {
                 val address = data!!.extras!!.getString(
-                    "device_address"
+                    Constants.EXTRA_DEVICE_ADDRESS
                 )
                 MyPreference.writeSharedPreferences(MyPreference.KEY_BT_MAC, address)
                 connectBluetooth()
@@ -134,7 +137,7 @@ open class BaseActivity : AppCompatActivity() {
 
 
         // state 3 means the printer is connected
-        if (MyApplication.bluetoothService.mState == 3) {
+        if (MyApplication.bluetoothService.mState == BluetoothService.STATE_CONNECTED) {
             MyApplication.bluetoothService.write(strData?.toByteArray())
 
             printConfig?.let {
@@ -156,7 +159,7 @@ open class BaseActivity : AppCompatActivity() {
             connectBluetooth()
             // retry once the reconnect attempt has had time to finish
             Handler().postDelayed({
-                if (MyApplication.bluetoothService.mState == 3) {
+                if (MyApplication.bluetoothService.mState == BluetoothService.STATE_CONNECTED) {
                     MyApplication.bluetoothService.write(strData?.toByteArray())
                     printConfig?.let {
                         if (it.isCutterEnable() == "1") {
@@ -307,13 +310,13 @@ open class BaseActivity : AppCompatActivity() {
     private fun registerReceiver() {
         val bManager = LocalBroadcastManager.getInstance(this)
         val intentFilter = IntentFilter()
-        intentFilter.addAction("message_progress")
+        intentFilter.addAction(SplashActivity.MESSAGE_PROGRESS)
         bManager.registerReceiver(broadcastReceiver, intentFilter)
     }
 
     private val broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            if (intent.action == "message_progress") {
+            if (intent.action == SplashActivity.MESSAGE_PROGRESS) {
                 val downloadStatus: Download = intent.getParcelableExtra<Download>("download")!!
                 if (!downloadStatus.isError) {
                     if (downloadStatus.progress == 100) {

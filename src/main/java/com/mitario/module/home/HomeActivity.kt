@@ -220,7 +220,7 @@ class HomeActivity : BaseActivity(),
     // Shows the orders of masterOrderList whose order number contains the search text.
     private fun updateFilteredList() {
         masterOrderListSearch.clear()
-        masterOrderList.filterTo(masterOrderListSearch) { (it.clientOrderId ?: "").contains(searchQuery) }
+        masterOrderList.filterTo(masterOrderListSearch) { (it.clientOrderId?.toString() ?: "").contains(searchQuery) }
         onlineOrderAdapter?.notifyDataSetChanged()
         setNoItemLabel()
         findViewById<TextView>(R.id.tvNoItemFound).visibility = if (masterOrderListSearch.isEmpty()) View.VISIBLE else View.GONE
@@ -1542,7 +1542,7 @@ class HomeActivity : BaseActivity(),
 
                         masterOrderList.addAll(filteredOrderList)
                         // Sound is driven only by calls for status "0".
-                        if (ApiCall.getInstance().currentCallOrderStatus == "0") {
+                        if (ApiCall.getInstance().currentCallOrderStatus == PENDING_ORDER_FLAG) {
                             filteredOrderList.forEach(::addOrderIdForSound)
                             if (HiveMqtt.totalPendingOrderInfo.isNotEmpty()) {
                                 playSound()
@@ -1569,7 +1569,7 @@ class HomeActivity : BaseActivity(),
                             masterOrderList.clear()
                         }
                         val filteredOrderList = it.filter { order ->
-                            !(order.status == "1" && order.autoaccept != "0" && order.tp_autoaccept == "0") // Keep if NOT matching condition
+                            !(order.status == ACCEPTED_ORDER_FLAG && order.autoaccept != "0" && order.tp_autoaccept == "0") // Keep if NOT matching condition
                         }.toMutableList()
                         Log.e("Rohan", "filteredOrderList size :: ${it.size}")
                         Log.e("Rohan", "page $page")

@@ -512,7 +512,7 @@ class OnlineOrderAdapter(
                 }
 
                 // Order-level instructions are never shown for status "0", even when present.
-                if (orderItem.status != "0") {
+                if (orderItem.status != GlobalConstants.PENDING_ORDER_FLAG) {
                     val ordInstructions = extraData?.instructions?.ord
                     if (ordInstructions != null) {
                         itemView.findViewById<LinearLayout>(R.id.llOrderInstruction).visibility = View.VISIBLE
@@ -1656,7 +1656,7 @@ class OnlineOrderAdapter(
 
             //******************** Food Rescue Code *************************
 
-            if (orderInfo.status == "0" && !orderInfo.userId.isNullOrEmpty() && orderInfo.userId == GlobalConstants.ZOMATO_USERID) {
+            if (orderInfo.status == GlobalConstants.PENDING_ORDER_FLAG && !orderInfo.userId.isNullOrEmpty() && orderInfo.userId == GlobalConstants.ZOMATO_USERID) {
                 if (!info?.pa_ord_id.isNullOrEmpty()) {
                     foodRescueOrderButtonVisibility(info, orderInfo.userId)
                 }
@@ -1673,7 +1673,7 @@ class OnlineOrderAdapter(
             }
 
             //Setting "View order instructions" visibility in order item
-            if (orderInfo.status != "0" && orderInfo.extra_data != null) {
+            if (orderInfo.status != GlobalConstants.PENDING_ORDER_FLAG && orderInfo.extra_data != null) {
                 orderInfo.extra_data?.let { extraData ->
                     if (extraData.isNotEmpty()) {
                         val extraDataInfo =
@@ -1719,7 +1719,7 @@ class OnlineOrderAdapter(
                 // orderInvoiceId, gets a preparation timer. For example, status "1" with invoice
                 // id "0" or "abc" hides it.
                 if (orderInfo.status == "3" ||
-                    (orderInfo.status == "1" && (orderInfo.orderInvoiceId?.toIntOrNull() ?: 0) > 0)
+                    (orderInfo.status == GlobalConstants.ACCEPTED_ORDER_FLAG && (orderInfo.orderInvoiceId?.toIntOrNull() ?: 0) > 0)
                 ) {
                     val extraDataInfo =
                         Gson().fromJson(orderInfo.extra_data, OnlineOrderExtraData::class.java)
@@ -1886,7 +1886,7 @@ class OnlineOrderAdapter(
                         // siAct "1" or "2" overrides that. For example, "2" shows the link, "5"
                         // hides it unless siAct allows it, and a non-numeric status counts as
                         // outside the range.
-                        val showInstructionLink: Boolean = (statusValue !in excludedStatuses && orderInfo.status != "-1") ||
+                        val showInstructionLink: Boolean = (statusValue !in excludedStatuses && orderInfo.status != GlobalConstants.REJECTED_ORDER_FLAG) ||
                                 (siAct != null && (siAct == "1" || siAct == "2"))
 
                         if (showInstructionLink) {
@@ -1902,7 +1902,7 @@ class OnlineOrderAdapter(
 
             }
             //Print Button Visibility Check
-            if (orderInfo.status != "0" && orderInfo.status != "-1" &&
+            if (orderInfo.status != GlobalConstants.PENDING_ORDER_FLAG && orderInfo.status != GlobalConstants.REJECTED_ORDER_FLAG &&
                 MyPreference.getAppPrefBool(MyPreference.KEY_IS_PRINT_ENABLE, false)
             ) {
                 itemView.btnPrint.visibility = View.VISIBLE
@@ -2157,7 +2157,7 @@ class OnlineOrderAdapter(
                     val siAct = orderInnerInfo?.siAct
 
                     // Swiggy instructions with a description never fall back to the plain order instruction
-                    if((orderItem.status?.toIntOrNull() !in 4..10 && orderItem.status != "-1")
+                    if((orderItem.status?.toIntOrNull() !in 4..10 && orderItem.status != GlobalConstants.REJECTED_ORDER_FLAG)
                         || (siAct?.equals("1") == true || siAct?.equals("2") == true)){
                         iOrderItemListener?.onSwiggyInstruction(orderItem, position)
                     }

@@ -21,6 +21,7 @@ import com.mitario.MyApplication
 import com.mitario.R
 import com.mitario.databinding.ActivityBtdeviceListBinding
 import com.mitario.myutils.CommonMethods
+import com.mitario.myutils.Constants
 import com.mitario.myutils.printer.BluetoothService
 
 /**
@@ -128,7 +129,7 @@ class BTDeviceListActivity : AppCompatActivity() {
                 val address = info.substring(info.length - 17)
 
                 val intent = Intent()
-                intent.putExtra("device_address", address)
+                intent.putExtra(Constants.EXTRA_DEVICE_ADDRESS, address)
 
                 setResult(Activity.RESULT_OK, intent)
                 finish()

@@ -255,7 +255,7 @@ class RejectOrderDialog(
             dismissClick?.dismissFragment()
             // The dialog is dismissed first in every case. onAccept is only called for status "1",
             // "0" or "-1", and a null status throws.
-            if (orderInfo.status!! == "1" || orderInfo.status!! == "0" || orderInfo.status!! == "-1") {
+            if (orderInfo.status!! == GlobalConstants.ACCEPTED_ORDER_FLAG || orderInfo.status!! == GlobalConstants.PENDING_ORDER_FLAG || orderInfo.status!! == GlobalConstants.REJECTED_ORDER_FLAG) {
                 onlineOrderListener.onAccept(orderInfo, position)
             }
         }

@@ -309,7 +309,7 @@ class DialogZomatoVariationOnOff(val activity: Activity, private val mappedResta
                         // A positive hour count produces a computed end time; zero means the
                         // custom date string is stored unchanged.
                         if (hour > 0) {
-                            inner.toTime = CommonMethods.getAddedDateTime(10, hour)
+                            inner.toTime = CommonMethods.getAddedDateTime(Calendar.HOUR, hour)
                         } else {
                             inner.toTime = customDate
                         }
@@ -319,7 +319,7 @@ class DialogZomatoVariationOnOff(val activity: Activity, private val mappedResta
                         inner.status = if (variationItem.isChecked) "1" else "0"
                         inner.fromTime = CommonMethods.getCurrentDateTime()
                         if (hour > 0) {
-                            inner.toTime = CommonMethods.getAddedDateTime(10, hour)
+                            inner.toTime = CommonMethods.getAddedDateTime(Calendar.HOUR, hour)
                         } else {
                             inner.toTime = customDate
                         }
@@ -334,7 +334,7 @@ class DialogZomatoVariationOnOff(val activity: Activity, private val mappedResta
                     inner.status = if (variationItem.isChecked) "1" else "0"
                     inner.fromTime = CommonMethods.getCurrentDateTime()
                     if (hour > 0) {
-                        inner.toTime = CommonMethods.getAddedDateTime(10, hour)
+                        inner.toTime = CommonMethods.getAddedDateTime(Calendar.HOUR, hour)
                     } else {
                         inner.toTime = customDate
                     }
