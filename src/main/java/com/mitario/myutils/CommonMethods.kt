@@ -556,7 +556,7 @@ class CommonMethods {
             // Device-default locale is used. If parsing fails, the result is now, not givenDate.
             val inputDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             try {
-                val date: Date = inputDateFormat.parse(givenDate) as Date // creating date object
+                val date: Date = inputDateFormat.parse(givenDate) // creating date object
                 val calendar: Calendar = Calendar.getInstance() // getting a calendar
                 calendar.time = date // setting date object
                 // Minutes roll over into hours and days, e.g. 23:50:00 plus 15 becomes 00:05:00 of
@@ -573,7 +573,7 @@ class CommonMethods {
         fun addTimeIntoExistingTimeForPrint(givenDate: String, addTime: Int): String {
             val inputDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
             try {
-                val date: Date = inputDateFormat.parse(givenDate) as Date // creating date object
+                val date: Date = inputDateFormat.parse(givenDate) // creating date object
                 val calendar: Calendar = Calendar.getInstance() // getting a calendar
                 calendar.time = date // setting date object
                 calendar.add(Calendar.MINUTE, addTime) // adding mins

@@ -10,13 +10,11 @@ public class CommonMethodsOld{
 
 
     public static float triRashi(float mn,float x,float by){
-        float ans = (x*by)/mn;
-        return ans;
+        return (x*by)/mn;
     }
 
     public static int triRashi(int mn,int x,int by){
-        int ans = (int) (x*by)/mn;
-        return ans;
+        return x*by/mn;
     }
 
     public static int maxLengthByFontSize(int fontSize){

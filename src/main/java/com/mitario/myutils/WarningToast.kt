@@ -54,8 +54,7 @@ class WarningToast : Toast {
         mBinding.tvTitleMsg.text = title
         mBinding.tvWarningMsg.text = msg
 
-        val duration2 = LENGTH_LONG
-        duration = duration2
+        duration = LENGTH_LONG
 
         //The location at which the notification should appear on the screen.
         setGravity(Gravity.TOP, 0, 0)

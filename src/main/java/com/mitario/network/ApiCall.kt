@@ -505,8 +505,7 @@ class ApiCall {
     fun markOutOfStock(markOutOfStockReq: MarkOutOfStockReq): LiveData<MarkOutOfStockRes> {
         val response: MutableLiveData<MarkOutOfStockRes> = MutableLiveData()
         if(MyUtils.isNetworkAvailable(MyApplication.instance())) {
-            val path = MARK_OUT_OF_STOCK
-            val call = WebService.getInstance().service.markOutOfStock(path.toString(), markOutOfStockReq)
+            val call = WebService.getInstance().service.markOutOfStock(MARK_OUT_OF_STOCK, markOutOfStockReq)
             call.enqueue(MarkOutOfStockCallback(response))
         } else {
             val res = MarkOutOfStockRes()
@@ -524,8 +523,7 @@ class ApiCall {
     fun fetchMaskedNumber(fetchMaskedNumberReq: FetchMaskedNumberReq): LiveData<FetchMaskedNumberRes> {
         val response: MutableLiveData<FetchMaskedNumberRes> = MutableLiveData()
         if(MyUtils.isNetworkAvailable(MyApplication.instance())) {
-            val path = FETCH_MASKED_NUMBER
-            val call = WebService.getInstance().service.fetchMaskedNumber(path.toString(), fetchMaskedNumberReq)
+            val call = WebService.getInstance().service.fetchMaskedNumber(FETCH_MASKED_NUMBER, fetchMaskedNumberReq)
             call.enqueue(FetchMaskedNumberCallback(response))
         } else {
             val res = FetchMaskedNumberRes()
@@ -637,7 +635,7 @@ class ApiCall {
         val obj = GsonBuilder().run {
             serializeNulls()
             create()
-        }.toJson(markOutOfStockReq).toString()
+        }.toJson(markOutOfStockReq)
         val req = HashMap<String, String>()
         req["sync_code"] = MyPreference.getAppPrefString(MyPreference.KEY_SYNC_CODE)
         req["data"] = obj
@@ -712,8 +710,7 @@ class ApiCall {
     ): LiveData<MarkOutOfStockRes> {
         val response: MutableLiveData<MarkOutOfStockRes> = MutableLiveData()
         if(MyUtils.isNetworkAvailable(MyApplication.instance())) {
-            val path = MARK_OUT_OF_STOCK
-            val call = WebService.getInstance().service.genericOrderMarkOutOfStock(path.toString(), markOutOfStockReq)
+            val call = WebService.getInstance().service.genericOrderMarkOutOfStock(MARK_OUT_OF_STOCK, markOutOfStockReq)
             call.enqueue(GenericOrderMarkOutOfStockCallback(response))
         } else {
             val res = MarkOutOfStockRes()

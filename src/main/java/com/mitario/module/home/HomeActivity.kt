@@ -220,7 +220,7 @@ class HomeActivity : BaseActivity(),
     // Shows the orders of masterOrderList whose order number contains the search text.
     private fun updateFilteredList() {
         masterOrderListSearch.clear()
-        masterOrderList.filterTo(masterOrderListSearch) { (it.clientOrderId?.toString() ?: "").contains(searchQuery) }
+        masterOrderList.filterTo(masterOrderListSearch) { (it.clientOrderId ?: "").contains(searchQuery) }
         onlineOrderAdapter?.notifyDataSetChanged()
         setNoItemLabel()
         findViewById<TextView>(R.id.tvNoItemFound).visibility = if (masterOrderListSearch.isEmpty()) View.VISIBLE else View.GONE
@@ -284,7 +284,7 @@ class HomeActivity : BaseActivity(),
         CommonMethods.showCommonDialog(
             this@HomeActivity, (if (orderInfo.userId == TOING_USERID)
                 getString(R.string.text_toing_by_swiggy)
-            else getString(R.string.text_swiggy)).toString()
+            else getString(R.string.text_swiggy))
                     + ": " + orderInfo.clientOrderId,
             "",
             "Submit", "Cancel",
@@ -307,7 +307,7 @@ class HomeActivity : BaseActivity(),
                                     CommonMethods.showCommonDialog(
                                         this@HomeActivity, (if (orderInfo.userId == TOING_USERID)
                                             getString(R.string.text_toing_by_swiggy)
-                                        else getString(R.string.text_swiggy)).toString()
+                                        else getString(R.string.text_swiggy))
                                                 + ": " + orderInfo.clientOrderId, msg,
                                         "Okay", RefreshOrdersClick(this@HomeActivity)
                                     )
@@ -1736,7 +1736,7 @@ class HomeActivity : BaseActivity(),
                 // Matches are substring matches on clientOrderId; an order with no id becomes ""
                 // and can never match the non-empty query.
                 val filteredItems =
-                    masterOrderList.filter { (it.clientOrderId?.toString() ?: "").contains(searchQuery) }
+                    masterOrderList.filter { (it.clientOrderId ?: "").contains(searchQuery) }
                 // No local match, so the server is asked for the typed text itself.
                 if (filteredItems.isEmpty()) {
                     getOrderList(false, searchQuery)

@@ -525,10 +525,9 @@ class OnlineOrderAdapter(
                     itemView.findViewById<LinearLayout>(R.id.llOrderInstruction).visibility = View.GONE
                 }
             }
-            val orderItemAdapter = OnlineOrderItemAdapter(
+            OnlineOrderItemAdapter(
                 orderItem1, iOrderItemListener, position, orderItem
             )
-            orderItemAdapter
         }
 
         orderInnerInfo.order?.let {

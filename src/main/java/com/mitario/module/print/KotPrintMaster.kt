@@ -21,7 +21,7 @@ object KotPrintMaster {
     ): Ticket {
         // A non-numeric printerWidth falls back to 32 columns.
         val formWidth = printerConfigModel.printerWidth.toIntOrNull() ?: 32
-        val printer = PosPrinterCustomMM(formWidth.toInt())
+        val printer = PosPrinterCustomMM(formWidth)
 
         val builder = TicketBuilder(printer)
         builder.feedLine()
@@ -41,12 +41,9 @@ object KotPrintMaster {
                 .isSunmi(true)
                 .isCyrillic(true)
 
-        var clientIdentifier = KotPrintDataLocal()
         kotData.clientIdentifier?.let {
             if (it.isNotBlank()) {
-                clientIdentifier = kotData
-                clientIdentifier.clientIdentifier?.split("\n")
-                    ?.forEach { ticketBuilder.header(it) }
+                it.split("\n").forEach { ticketBuilder.header(it) }
             }
         }
 

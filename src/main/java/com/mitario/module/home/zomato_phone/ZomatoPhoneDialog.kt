@@ -32,7 +32,6 @@ class ZomatoPhoneDialog constructor(val cntx: HomeActivity, private val orderInf
 
         requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-        val window = window
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         setContentView(R.layout.dialog_zomato_phone)
 
