@@ -286,10 +286,10 @@ class MyUtils {
                 // 12-hour plus an AM/PM marker, whose text depends on the locale. A missing or
                 // unparsable value gives 0.
                 val format = java.text.SimpleDateFormat("yyyy-MM-dd hh:mm:ss a")
-                val getCurrentDate = format.parse(MyPreference.getAppPrefString(MyPreference.KEY_TIME_FOR_USER_CHECK))
+                val lastCheckTime = format.parse(MyPreference.getAppPrefString(MyPreference.KEY_TIME_FOR_USER_CHECK))
                 val currentDateTime = Date()
                 //in milliseconds
-                val diff = currentDateTime.time - getCurrentDate.time
+                val diff = currentDateTime.time - lastCheckTime.time
                 // Whole hours, truncated: 5,400,000 ms is 90 minutes, which gives 1.
                 val diffHours = diff / (60 * 1000) / 60
                 diffHours

@@ -48,9 +48,9 @@ class SwiggyItemOnOffDialog (context: Context,swiggySelectedTime: SwiggySelected
             CommonMethods.preventTwoClick(it)
             // Both fields are read in "yyyy-MM-dd HH:mm:ss" format. Only a positive difference is
             // accepted, so equal start and end times are rejected.
-            val summeryDays = CommonMethods.getTimeDifference(findViewById<TextView>(R.id.txtCustomFromDateTime).text.toString(),findViewById<TextView>(R.id.txtCustomToDateTime).text.toString(),"yyyy-MM-dd HH:mm:ss")
+            val durationMinutes = CommonMethods.getTimeDifference(findViewById<TextView>(R.id.txtCustomFromDateTime).text.toString(),findViewById<TextView>(R.id.txtCustomToDateTime).text.toString(),"yyyy-MM-dd HH:mm:ss")
 
-            if(summeryDays>0){
+            if(durationMinutes>0){
                 swiggySelectedTime?.setDateTime(findViewById<TextView>(R.id.txtCustomFromDateTime).text.toString(),findViewById<TextView>(R.id.txtCustomToDateTime).text.toString())
             }else{
                 CommonMethods.showCommonDialog(context,"Alert","End date should be greater than start date.", "Okay")

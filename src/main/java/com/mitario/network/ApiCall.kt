@@ -249,16 +249,16 @@ class ApiCall {
         if(networkAvailable) {
             // A stored URL overrides the default update-status endpoint. An empty preference falls
             // back to UPDATE_ORDER_STATUS_BASE_URL plus UPDATE_ORDER_STATUS.
-            var appPrefString = MyPreference.getAppPrefString(MyPreference.KEY_UPDATE_ORDER_STATUS_API, "")
-            appPrefString = if(appPrefString.isEmpty()) {
+            var updateStatusUrl = MyPreference.getAppPrefString(MyPreference.KEY_UPDATE_ORDER_STATUS_API, "")
+            updateStatusUrl = if(updateStatusUrl.isEmpty()) {
                 UPDATE_ORDER_STATUS_BASE_URL+UPDATE_ORDER_STATUS
             } else {
-                appPrefString
+                updateStatusUrl
             }
             // Device details are added after the request was logged above, so that log line does
             // not include them.
             updateMitaRioReq.deviceDetails = DeviceInfo.create(context)
-            val call = WebService.getInstance().service.updateMitaRioStatus(appPrefString, updateMitaRioReq)
+            val call = WebService.getInstance().service.updateMitaRioStatus(updateStatusUrl, updateMitaRioReq)
             call.enqueue(UpdateOrderStatusCallback(response))
         } else {
             val res = UpdateMitaRioRes()
@@ -693,11 +693,11 @@ class ApiCall {
      * is handed to the callback.
      */
     fun riderReqApi( orderId: String?,context: Context): LiveData<ARRes> {
-        val preparingReq = AdditionalRiderReq()
-        preparingReq.orderId = orderId
+        val riderReq = AdditionalRiderReq()
+        riderReq.orderId = orderId
         val callback: MutableLiveData<ARRes> = MutableLiveData()
         val riderRequestUrl = if(GlobalConstants.LIVE) AWS_URL + ADDITIONAL_RIDER_REQ_URL else ADDITIONAL_RIDER_REQ_URL
-        val call = WebService.getInstance().service.additionalRiderApi(riderRequestUrl, preparingReq)
+        val call = WebService.getInstance().service.additionalRiderApi(riderRequestUrl, riderReq)
         call.enqueue(RiderReqCallback(callback,context))
         return callback
     }

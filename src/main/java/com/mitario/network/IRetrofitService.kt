@@ -271,7 +271,7 @@ interface IRetrofitService {
     @POST
     fun swiggySpecialInstruction(
         @Url url: String,
-        @Body swiggyPhoneReq : SwiggySpecialInstructionReq
+        @Body swiggyInstructionReq : SwiggySpecialInstructionReq
     ): Call<SwiggySpecialInstructionRes>
 
     @POST

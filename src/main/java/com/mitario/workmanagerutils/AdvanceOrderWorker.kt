@@ -63,7 +63,7 @@ class AdvanceOrderWorker(context: Context, params: WorkerParameters) : Worker(co
                 .setContentText("Order Id: $orderId")
                 .setContentIntent(pendingIntent)
                 .setAutoCancel(true)
-                .addAction(0, "Remind Later", getCancelPendingIntent(orderId, orderMinimumPrepTime, orderMinimumDeliveryTime))
+                .addAction(0, "Remind Later", getRemindLaterIntent(orderId, orderMinimumPrepTime, orderMinimumDeliveryTime))
                 .addAction(0, "Start Preparing", getStartPreparingIntent(orderId, orderMinimumPrepTime, orderMinimumDeliveryTime))
         // The time is null when the pre-order time is missing or does not parse. In that case only
         // the short "Order Id" text is shown.
@@ -88,7 +88,7 @@ class AdvanceOrderWorker(context: Context, params: WorkerParameters) : Worker(co
     /**
      * This reads notificationId and requestCode, so it must run after doWork has set them.
      */
-    private fun getCancelPendingIntent(orderId: String?, orderMinimumPrepTime: String?, orderMinimumDeliveryTime: String?): PendingIntent {
+    private fun getRemindLaterIntent(orderId: String?, orderMinimumPrepTime: String?, orderMinimumDeliveryTime: String?): PendingIntent {
         val buttonIntent = Intent(applicationContext, AdvanceOrderBroadcast::class.java)
         buttonIntent.action = "Remind Later"
 
@@ -104,7 +104,7 @@ class AdvanceOrderWorker(context: Context, params: WorkerParameters) : Worker(co
         buttonIntent1.putExtra(keyClientOrderId, orderId).putExtra(keyMinimumPrepTime, orderMinimumPrepTime).putExtra(keyMinimumDeliveryTime, orderMinimumDeliveryTime)
                 .putExtra("notification_id", notificationId)
 
-        // This shares requestCode with the cancel intent. The two PendingIntents stay distinct
+        // This shares requestCode with the remind-later intent. The two PendingIntents stay distinct
         // only because their actions differ.
         return PendingIntent.getBroadcast(applicationContext, requestCode, buttonIntent1, PendingIntent.FLAG_UPDATE_CURRENT)
     }

@@ -277,8 +277,8 @@ class PahoRabbitMqtt(context: HiveMqtt) {
                             } else {
                                 val iterator = HiveMqtt.totalPendingOrderInfo.iterator()
                                 while (iterator.hasNext()) {
-                                    val total = iterator.next()
-                                    if (total.id == orderId) {
+                                    val pendingOrder = iterator.next()
+                                    if (pendingOrder.id == orderId) {
                                         iterator.remove()
                                         isRemoved = true
                                     }

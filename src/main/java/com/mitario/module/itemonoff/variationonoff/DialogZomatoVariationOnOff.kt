@@ -157,29 +157,28 @@ class DialogZomatoVariationOnOff(val activity: Activity, private val mappedResta
             val time = TimePickerDialog(context, timePickerFullListener, currentDate.get(Calendar.HOUR_OF_DAY), currentDate.get(Calendar.MINUTE), false)
             time.show()
         }
-        val c1 = Calendar.getInstance()
+        val futureDate = Calendar.getInstance()
         // Upper bound for the date picker: six days after today.
-        c1.add(Calendar.DATE, 6);
+        futureDate.add(Calendar.DATE, 6);
 
         date = Calendar.getInstance()
 
-        // This local shadows the date field; the listeners above write to the field, reset to now
-        // just before.
-        val date = DatePickerDialog(context, datePickerListener,
+        // The listeners above write to the date field, reset to now just before.
+        val datePickerDialog = DatePickerDialog(context, datePickerListener,
             currentDate.get(Calendar.YEAR), currentDate.get(Calendar.MONTH),
             currentDate.get(Calendar.DATE)
         )
         // Minimum is one second before now so the current day is the earliest selectable date.
-        date.datePicker.minDate = System.currentTimeMillis() - 1000
-        date.datePicker.maxDate = c1.timeInMillis
-        date.show()
+        datePickerDialog.datePicker.minDate = System.currentTimeMillis() - 1000
+        datePickerDialog.datePicker.maxDate = futureDate.timeInMillis
+        datePickerDialog.show()
     }
 
     private fun callZomatoItemWS(autoTurnOnTime: String, customDate: String) {
         // Only variations the user toggled (isChanged) are sent; if none changed, a no-update
         // alert is shown instead.
-        val checkedItems = adapter?.variationItemsList?.filter { it.isChanged }
-        if (!checkedItems.isNullOrEmpty()) {
+        val changedItems = adapter?.variationItemsList?.filter { it.isChanged }
+        if (!changedItems.isNullOrEmpty()) {
             val req = ZomatoOnlineOrderItemOnOffReq()
             req.mappedId = adapter?.mappedRestaurantId?.id
             req.menuTriggerFor = adapter?.mappedRestaurantId?.userId
@@ -222,14 +221,14 @@ class DialogZomatoVariationOnOff(val activity: Activity, private val mappedResta
                         // picked date string itself; "2hours" and "4hours" pass their hour count.
                         if (req.autoTurnonTime != "custom") {
                             if (req.autoTurnonTime == "2hours") {
-                                updateZomatoItemStatusInDB(2, "")
+                                updateZomatoItemStatus(2, "")
                             } else if (req.autoTurnonTime == "4hours") {
-                                updateZomatoItemStatusInDB(4, "")
+                                updateZomatoItemStatus(4, "")
                             } else if (req.autoTurnonTime == "24hours") {
-                                updateZomatoItemStatusInDB(24, "")
+                                updateZomatoItemStatus(24, "")
                             }
                         } else {
-                            updateZomatoItemStatusInDB(0, req.customDate.toString())
+                            updateZomatoItemStatus(0, req.customDate.toString())
                         }
                         findViewById<ProgressBar>(R.id.progress_circular).visibility = View.GONE
                         findViewById<FrameLayout>(R.id.notClickableFrame).visibility = View.GONE
@@ -292,7 +291,7 @@ class DialogZomatoVariationOnOff(val activity: Activity, private val mappedResta
      * Runs only after a successful call. It rewrites onlineMenuStatus JSON for each changed
      * variation so the list passed to the listener reflects the new on/off state and window.
      */
-    fun updateZomatoItemStatusInDB(hour: Int, customDate: String) {
+    fun updateZomatoItemStatus(hour: Int, customDate: String) {
         adapter?.variationItemsList?.forEach { variationItem ->
             if (variationItem.isChanged) {
                 // A null or empty status string starts a fresh status object holding only this

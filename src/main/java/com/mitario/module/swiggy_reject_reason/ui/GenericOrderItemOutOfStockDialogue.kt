@@ -87,7 +87,7 @@ class GenericOrderItemOutOfStockDialogue : BaseFragmentDialog() {
         binding?.btnProceed?.isEnabled = false
         binding?.btnCancel?.isEnabled = false
         val orderInnerInfoConverter = OrderInnerInfoConverter()
-        val orderInfoList = orderInnerInfoConverter.toOrderInfo(orderInfo?.orderJson)
+        val orderInnerInfo = orderInnerInfoConverter.toOrderInfo(orderInfo?.orderJson)
 
         val tpOutOfStock = binding?.cbMarkOutStockAllPlatform?.isChecked
 
@@ -102,7 +102,7 @@ class GenericOrderItemOutOfStockDialogue : BaseFragmentDialog() {
                     parentItemId = "0"
                 }
             } as java.util.ArrayList<MarkOutOfStockItem>? ?: java.util.ArrayList()
-            clientRestaurantId = orderInfoList?.restaurant?.restID ?: ""
+            clientRestaurantId = orderInnerInfo?.restaurant?.restID ?: ""
             pendingOrderId = orderInfo?.id
             pendingOrderStatus = orderInfo?.status
             // "1" marks the items out of stock on all platforms
