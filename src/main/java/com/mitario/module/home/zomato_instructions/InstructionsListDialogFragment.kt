@@ -282,12 +282,9 @@ class InstructionsListDialogFragment : BaseFragmentDialog() {
                             // This filter must match the one in init, or instructions would be
                             // sent that the user never saw.
                             if (it?.type != null && it.type != "CAKE_IMAGE") {
-                                // Quantity and name were only filled in for display and are
-                                // cleared while building the request, then restored because the
-                                // same objects back the shown rows; itemId is kept because it
-                                // becomes itmid.
-                                it.itemQuantity = null
-                                it.itemName = null
+                                // Quantity and name were only filled in for display and stay,
+                                // because the same objects back the shown rows; the request takes
+                                // itemId as itmid.
                                 // The chosen action is read back from itemInstructionList by
                                 // matching both instruction id and item id, because the same
                                 // instruction id can appear under several items.
@@ -302,8 +299,6 @@ class InstructionsListDialogFragment : BaseFragmentDialog() {
                                     type = it.type
                                     itmid = it.itemId?.toLong()
                                 })
-                                it.itemQuantity = item?.quantity
-                                it.itemName = item?.name
                             }
                         }
                     }
