@@ -49,10 +49,7 @@ class BluetoothService(private val handler: Handler?) {
                 val s = device!!.createRfcommSocketToServiceRecord(SPP_UUID)
                 synchronized(this) { socket = s }
                 s.connect()
-                synchronized(this) {
-                    socket = s
-                    output = s.outputStream
-                }
+                synchronized(this) { output = s.outputStream }
                 setState(STATE_CONNECTED)
             } catch (e: Exception) {
                 close()
