@@ -48,7 +48,7 @@ class SyncSwiggyVariationAddonApi(private val context: Context, swiggyVariationA
             }
 
             override fun onResponse(call: Call<SwiggyOnlineOrderItemOnOffRes>, response: Response<SwiggyOnlineOrderItemOnOffRes>) {
-                // A null body, as with a non-2xx reply, is reported through onFailure with a new response object.
+                // A null body, as with a non-2xx reply, is reported as a transport failure.
                 if (response.body() != null) {
                     val swiggyOnlineOrderItemOnOffRes = response.body()
                     // An empty error means success. Any other error text goes to onFailure
@@ -59,9 +59,7 @@ class SyncSwiggyVariationAddonApi(private val context: Context, swiggyVariationA
                         onlineItemOnOffCallBack?.onFailure(swiggyOnlineOrderItemOnOffRes)
                     }
                 } else {
-                    val swiggyOnlineOrderItemOnOffRes = SwiggyOnlineOrderItemOnOffRes()
-                    swiggyOnlineOrderItemOnOffRes.error = ""
-                    onlineItemOnOffCallBack?.onFailure(swiggyOnlineOrderItemOnOffRes)
+                    onFailure(call, Throwable(response.message()))
                 }
             }
         })

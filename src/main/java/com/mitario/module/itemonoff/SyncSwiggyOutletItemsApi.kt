@@ -28,7 +28,7 @@ class SyncSwiggyOutletItemsApi(swiggyOnlineOrderItemOnOffReq: SwiggyOnlineOrderI
             }
 
             override fun onResponse(call: Call<SwiggyOnlineOrderItemOnOffRes?>, response: Response<SwiggyOnlineOrderItemOnOffRes?>) {
-                // A null body, as Retrofit gives for non-2xx replies, is reported through onFailure.
+                // A null body, as Retrofit gives for non-2xx replies, is reported as a transport failure.
                 if (response.body() != null) {
                     if (response.body()?.error?.isEmpty()!!) {
                         val swiggyOnlineOrderItemOnOffRes = response.body()
@@ -38,7 +38,7 @@ class SyncSwiggyOutletItemsApi(swiggyOnlineOrderItemOnOffReq: SwiggyOnlineOrderI
                         onlineItemOnOffCallBack?.onFailure(swiggyOnlineOrderItemOnOffRes)
                     }
                 } else {
-                    onlineItemOnOffCallBack?.onFailure(SwiggyOnlineOrderItemOnOffRes().apply { error = response.message() })
+                    onFailure(call, Throwable(response.message()))
                 }
             }
         })
