@@ -31,6 +31,8 @@ class AllSettingActivity : AppCompatActivity() {
     private var networkRunnable: Runnable? = null
     private var notificationSoundRunnable: Runnable? = null
     private var serverProcessRunnable: Runnable? = null
+    // The system request opens once per visit, so declining it and coming back doesn't reopen it.
+    private var batteryRequestShown = false
 
 
     // Handler() binds to the looper of the thread that builds the activity, the main thread, so
@@ -320,16 +322,20 @@ class AllSettingActivity : AppCompatActivity() {
                     handlerBattery.postDelayed(this, 10)
                 } else {
                     handlerBattery.removeCallbacks(this)
-                    // The system request opens every time this step ends while the app is still
-                    // optimized. The row status below comes from isPowerOptimizationDisable, read
-                    // before the animation, not from powerManager.
+                    // The system request opens the first time this step ends while the app is
+                    // still optimized; after that the fix row offers the settings. The row status
+                    // below comes from isPowerOptimizationDisable, read before the animation, not
+                    // from powerManager.
                     val powerManager = getSystemService(POWER_SERVICE) as PowerManager
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (!powerManager.isIgnoringBatteryOptimizations(packageName)) {
-                            val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
-                            intent.data = Uri.parse("package:" + packageName)
-                            startActivity(intent)
+                            if (!batteryRequestShown) {
+                                batteryRequestShown = true
+                                val intent = Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS)
+                                intent.data = Uri.parse("package:" + packageName)
+                                startActivity(intent)
+                            }
                         } else {
                             Log.d("Battery", "App is already ignoring battery optimizations.")
                         }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.PowerManager
+import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.mitario.R
@@ -57,5 +58,19 @@ class AllSettingActivityTest {
         val passed = idleUntil { status.visibility == View.VISIBLE }
         assertTrue(activity.findViewById<TextView>(R.id.tvNotification).text.toString(), passed)
         assertEquals(activity.getString(R.string.server_is_connected), status.text.toString())
+    }
+
+    /** Declining the battery request and coming back doesn't open it again; the fix row stays. */
+    @Test
+    fun declinedBatteryRequestIsNotReopened() {
+        onWifi()
+        val controller = Robolectric.buildActivity(AllSettingActivity::class.java).setup()
+        val activity = controller.get()
+        val fix = activity.findViewById<View>(R.id.llBatteryFix)
+        assertTrue(idleUntil { fix.visibility == View.VISIBLE })
+        assertEquals(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, shadowOf(activity).nextStartedActivity?.action)
+        controller.pause().resume()
+        assertTrue(idleUntil { fix.visibility == View.VISIBLE })
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }
