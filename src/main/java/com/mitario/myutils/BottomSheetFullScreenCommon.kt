@@ -12,13 +12,19 @@ import com.mitario.databinding.FragmentCommonBottomsheetFullScreenDialogBinding
 /**
  * Like BottomSheetCommon; with isFullScreen the sheet opens expanded over the whole height.
  */
-class BottomSheetFullScreenCommon(private val fragment: Fragment, private val isFullScreen: Boolean) :
+class BottomSheetFullScreenCommon(private val fragment: Fragment? = null, private val isFullScreen: Boolean = false) :
     BottomSheetDialogFragment(), FragmentDismissListener {
+
+    // As in BottomSheetCommon, a sheet the system recreates restores no content and closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState.takeIf { fragment != null })
+        if (fragment == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentCommonBottomsheetFullScreenDialogBinding.inflate(inflater, container, false)
         (fragment as? BaseFragmentDialog)?.dismissClick = this
-        childFragmentManager.beginTransaction().replace(binding.frameTemp.id, fragment).commit()
+        fragment?.let { childFragmentManager.beginTransaction().replace(binding.frameTemp.id, it).commit() }
         return binding.root
     }
 

@@ -11,12 +11,18 @@ import com.mitario.databinding.FragmentCommonBottomsheetDialogBinding
 /**
  * Centred dialog that shows the given fragment in its frameTemp.
  */
-class DialogFragmentCommon(private val fragment: Fragment) : DialogFragment(), FragmentDismissListener {
+class DialogFragmentCommon(private val fragment: Fragment? = null) : DialogFragment(), FragmentDismissListener {
+
+    // As in BottomSheetCommon, a dialog the system recreates restores no content and closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState.takeIf { fragment != null })
+        if (fragment == null) dismiss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = FragmentCommonBottomsheetDialogBinding.inflate(inflater, container, false)
         (fragment as? BaseFragmentDialog)?.dismissClick = this
-        childFragmentManager.beginTransaction().replace(binding.frameTemp.id, fragment).commit()
+        fragment?.let { childFragmentManager.beginTransaction().replace(binding.frameTemp.id, it).commit() }
         return binding.root
     }
 

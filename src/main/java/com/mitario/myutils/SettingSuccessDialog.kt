@@ -8,7 +8,14 @@ import android.widget.RelativeLayout
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.mitario.R
 
-class SettingSuccessDialog(val click: ButtonClick) : BottomSheetDialogFragment() {
+class SettingSuccessDialog(val click: ButtonClick? = null) : BottomSheetDialogFragment() {
+
+    // A sheet the system recreates has lost its caller's click; it closes, and its screen, rerunning
+    // the checks, shows a new one.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (click == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -30,7 +37,7 @@ class SettingSuccessDialog(val click: ButtonClick) : BottomSheetDialogFragment()
         view!!.findViewById<RelativeLayout>(R.id.rlOkay).setOnClickListener {
             CommonMethods.preventTwoClick(it)
             // The caller's callback runs before the sheet is dismissed.
-            click.onClick()
+            click?.onClick()
             dismiss()
         }
     }

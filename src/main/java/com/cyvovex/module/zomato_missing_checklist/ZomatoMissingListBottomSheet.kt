@@ -35,6 +35,13 @@ class ZomatoMissingListBottomSheet : BottomSheetDialogFragment() {
         onDismiss = listener
     }
 
+    // A sheet the system recreates has lost its order and listener; it closes, and the order's
+    // button opens it again.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (orderInfo == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DialogMissingItemsChecklistBinding.inflate(inflater, container, false)
         return binding?.root

@@ -11,6 +11,7 @@ import com.mitario.R
 import com.mitario.bindMqttService
 import com.mitario.idleUntil
 import com.mitario.myutils.HiveMqtt
+import com.mitario.myutils.SettingSuccessDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,11 +54,16 @@ class AllSettingActivityTest {
         bindMqttService()
         Robolectric.buildService(HiveMqtt::class.java).create().startCommand(0, 1)
         assertTrue("not connected", idleUntil { HiveMqtt.isConnected() })
-        val activity = Robolectric.buildActivity(AllSettingActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(AllSettingActivity::class.java).setup()
+        val activity = controller.get()
         val status = activity.findViewById<TextView>(R.id.tvServerStatus)
         val passed = idleUntil { status.visibility == View.VISIBLE }
         assertTrue(activity.findViewById<TextView>(R.id.tvNotification).text.toString(), passed)
         assertEquals(activity.getString(R.string.server_is_connected), status.text.toString())
+        // Recreated (say, on rotation), the screen drops the old success sheet and shows its own.
+        controller.recreate()
+        val sheets = { controller.get().supportFragmentManager.fragments.map { (it as? SettingSuccessDialog)?.click != null } }
+        assertTrue(sheets().toString(), idleUntil { sheets() == listOf(true) })
     }
 
     /** Declining the battery request and coming back doesn't open it again; the fix row stays. */

@@ -15,6 +15,7 @@ import com.mitario.R
 import com.mitario.idleUntil
 import com.mitario.logIn
 import com.mitario.module.home.pojo.orderdetail.OrderInnerInfoConverter
+import com.mitario.myutils.BottomSheetCommon
 import com.mitario.myutils.GlobalConstants
 import com.mitario.myutils.MyPreference
 import com.mitario.paidEbill
@@ -47,8 +48,7 @@ class OrderActionsTest {
      * too; clicks its row's [button], runs [then] with the list and gives the request sent to [path].
      */
     private fun rowHit(fields: String, button: Int, path: String, user: String = "9", answers: Map<String, String> = emptyMap(), then: (RecyclerView) -> Unit = {}): LocalServer.Hit {
-        val list = """{"success":"1","order_status_update_url":"${GlobalConstants.URL}status/","OrderInfo":[{"id":"77","client_order_id":"A1001","user_id":"$user","created":"2026-12-17T10:00:00",$fields}]}"""
-        LocalServer(answers + mapOf(paidEbill, "/aws" + GlobalConstants.GET_PETPOOJA_ORDER to list)).use { server ->
+        LocalServer(answers + orders(fields, user)).use { server ->
             val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
             val rows = home.findViewById<RecyclerView>(R.id.rvOrder)
             assertTrue("no order row", idleUntil { (rows.adapter?.itemCount ?: 0) > 0 })
@@ -59,6 +59,9 @@ class OrderActionsTest {
             return hit()!!
         }
     }
+
+    private fun orders(fields: String, user: String) = mapOf(paidEbill, "/aws" + GlobalConstants.GET_PETPOOJA_ORDER to
+        """{"success":"1","order_status_update_url":"${GlobalConstants.URL}status/","OrderInfo":[{"id":"77","client_order_id":"A1001","user_id":"$user","created":"2026-12-17T10:00:00",$fields}]}""")
 
     private fun clickRow(fields: String, button: Int, path: String = "/status/", user: String = "9", answers: Map<String, String> = emptyMap(), then: (RecyclerView) -> Unit = {}) =
         JSONObject(rowHit(fields, button, path, user, answers, then).body)
@@ -136,6 +139,20 @@ class OrderActionsTest {
         }
         assertEquals(GlobalConstants.REJECTED_ORDER_FLAG, body.getString("status"))
         assertEquals("Kitchen is Full", body.getString("cancelReason"))
+    }
+
+    /** A sheet open when home is recreated (say, on rotation) closes, as what its order row handed it is gone. */
+    @Test
+    fun openSheetClosesWhenHomeIsRecreated() {
+        LocalServer(orders(""""status":"0"""", GlobalConstants.ZOMATO_USERID)).use {
+            val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+            val rows = home.get().findViewById<RecyclerView>(R.id.rvOrder)
+            assertTrue("no order row", idleUntil { (rows.adapter?.itemCount ?: 0) > 0 })
+            laidOut(rows).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.btnReject).performClick()
+            dialogWith(R.id.btnRejectStep1)
+            home.recreate()
+            assertTrue("sheet still open", idleUntil { home.get().supportFragmentManager.fragments.none { it is BottomSheetCommon } })
+        }
     }
 
     /** An accepted Zomato order's instructions list their rows; Confirm waits for an answer, then sends it. */
