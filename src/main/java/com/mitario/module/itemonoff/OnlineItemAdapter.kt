@@ -77,8 +77,8 @@ class OnlineItemAdapter(
                     holder.itemView.txtItemTimeDifference.text = ""
                     holder.itemView.txtItemTimeDifference.visibility = View.GONE
                 } else {
-                    // Only a status of "1" counts as on. An off status with no toTime falls to the
-                    // final else and is shown as on.
+                    // Only a status of "1" counts as on. An off status with no toTime is off until
+                    // turned on, so the final else keeps it off.
                     item.isChecked = onlineOrderItemInner.status!! == "1"
                     if (!item.isChecked && onlineOrderItemInner.toTime != null) {
                         // A nonzero result from getTimeDifference on toTime ("yyyy-MM-dd HH:mm")
@@ -114,7 +114,6 @@ class OnlineItemAdapter(
                             holder.itemView.txtItemTimeDifference.visibility = View.GONE
                         }
                     } else {
-                        item.isChecked = true
                         holder.itemView.txtItemTimeDifference.text = ""
                         holder.itemView.txtItemTimeDifference.visibility = View.GONE
                     }

@@ -76,14 +76,13 @@ class DialogVariationRecyclerAdapter(
                 // JSON leaves the variation on.
                 val onlineStatus = orderItemStatus.swiggy?.get(mappedRestaurantId.id)
                 if (onlineStatus != null) {
-                    // An entry must carry a status, and only "1" counts as on. An off entry must
-                    // also carry toTime, or the next call throws.
+                    // An entry must carry a status, and only "1" counts as on. An off entry with no
+                    // toTime is off until turned on.
                     variation.isChecked = onlineStatus.status!! == "1"
                     if (!variation.isChecked) {
-                        val difference = CommonMethods.getTimeDifference(
-                            onlineStatus.toTime!!,
-                            "yyyy-MM-dd HH:mm"
-                        )
+                        val difference = onlineStatus.toTime?.let {
+                            CommonMethods.getTimeDifference(it, "yyyy-MM-dd HH:mm")
+                        } ?: 0L
                         // Any non-zero result from getTimeDifference shows the variation as on.
                         // Only zero keeps it off and shows the "off till" label.
                         if (difference != 0L) {

@@ -72,11 +72,11 @@ class DialogZomatoVariationRecyclerAdapter(
                     variationItem.isChecked = zomato.status!! == "1"
                     if (!variationItem.isChecked) {
                         // Only an exact 0 result from the time check keeps the variation off and
-                        // shows the "off till" label. Any other result shows it as on.
-                        if (CommonMethods.getTimeDifference(
-                                zomato.toTime!!,
-                                "yyyy-MM-dd HH:mm"
-                            ) == 0L
+                        // shows the "off till" label. Any other result shows it as on. With no
+                        // toTime it is off until turned on.
+                        if ((zomato.toTime?.let {
+                                CommonMethods.getTimeDifference(it, "yyyy-MM-dd HH:mm")
+                            } ?: 0L) == 0L
                         ) {
                             variationItem.isChecked = false
                             try {
