@@ -76,7 +76,7 @@ fun KotPrintDataLocal.toKotPrintData(orderInfo: OrderInfo): KotPrintDataLocal {
         // Rescue needs both the "food_rescue" tag and a non-empty pa_ord_id.
         isRescueOrder = orderInnerInfo?.tags?.contains("food_rescue") == true && !orderInnerInfo?.pa_ord_id.isNullOrEmpty()
         isAdvanceOrder = orderInfo.advancedOrder?.contains("Y", true) == true
-        preOrderDateTime = "${orderInnerInfo?.order?.preorderDate} ${orderInnerInfo?.order?.preorderTime}"
+        preOrderDateTime = orderInnerInfo?.order?.preorderDate?.let { "$it ${orderInnerInfo?.order?.preorderTime}" }
         userId = orderInfo.userId
         userName = orderInfo.userName
         customerPhone = orderInnerInfo?.customer?.phone
